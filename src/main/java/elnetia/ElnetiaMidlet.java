@@ -1,0 +1,181 @@
+package elnetia;
+
+import elnetia.bluetooth.BluetoothLink;
+import elnetia.cards.Deck;
+import elnetia.cards.Table;
+import elnetia.messages.BaseMessages;
+import elnetia.storage.RecordStorage;
+import elnetia.ui.BluetoothMenu;
+import elnetia.ui.DeviceConnectScreen;
+import elnetia.ui.DeviceListMenu;
+import elnetia.ui.DeviceListScreen;
+import elnetia.ui.GameMenuScreen;
+import elnetia.ui.GameScreen;
+import elnetia.ui.HelpMenu;
+import elnetia.ui.HostMenu;
+import elnetia.ui.InfoScreen;
+import elnetia.ui.MainMenu;
+import elnetia.ui.MainMenu2;
+import elnetia.ui.MainMenuScreen;
+import elnetia.ui.ResultsScreen;
+import elnetia.ui.SplashCanvas;
+import elnetia.ui.StatusScreen;
+import elnetia.ui.ThemeMenu;
+import gui.toolkit.menu.UiManager;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+/**
+ * Application entry point. It holds every screen as a public field so screens and menu items can
+ * reach each other through the midlet.
+ */
+public class ElnetiaMidlet extends MIDlet{
+
+	/** Menu that manages all the devices that can play */
+	public DeviceListScreen bluetoothHub;
+
+	/** Screen to connect with a remote player */
+	public DeviceConnectScreen deviceConnectScreen;
+
+	public HostMenu hostMenu;
+
+	private GameMenuScreen menuManager;
+
+	/** Class used to manage Bluetooth connection and communication */
+	public BluetoothLink gameSession;
+
+	/** Form that manages the gameplay for the local and remote players */
+	public GameScreen gameSetup;
+	
+	public Deck gameController;
+	
+	public Table gameState;
+
+	/** Menu that displays all of the devices that are added to the list of old players */
+	public DeviceListMenu deviceListMenu;
+
+	/** Menu that displays the game help */
+	public HelpMenu helpMenu;
+
+	/** Menu that shows some information about the software such as version, website, ecc. */
+	public InfoScreen infoScreen;
+
+	/** Main menu shown at startup */
+	public BluetoothMenu bluetoothMenu;
+
+	/** Form that manages the game menu */
+	public MainMenu2 gameMenu;
+
+	/** Instance of the persistent memory management class */
+	public RecordStorage settings;
+
+	public ResultsScreen deviceSelector;
+	
+	/** Menu to choose the color theme */
+	public ThemeMenu themeMenu;
+
+	/** Instance controlling which 'language pack' to use */
+	public MainMenuScreen languageManager;
+
+	public MainMenu mainMenu;
+
+	/** Hashtable that contains the messages for this application to be displayed in the chosen language */
+	public BaseMessages strings;
+	
+	public StatusScreen statusScreen;
+
+	public static boolean started = false;
+	
+	/** Loads the settings, shows the splash screen and builds the screens */
+	protected void startApp(){
+		statusScreen = new StatusScreen(this);
+		settings = new RecordStorage(this);
+		languageManager = new MainMenuScreen(this);
+		 // Every screen constructor below reads strings, so the message bundle must be set before
+		 // any of them is built.
+		 strings = languageManager.getCurrentBundle();
+		
+		 themeMenu = new ThemeMenu(this);
+		      // ThemeMenu is built first because getTheme reads the themes it creates. The UI
+		      // toolkit gets its theme before any screen is shown.
+		      UiManager.init(this);
+		      UiManager.setTheme(themeMenu.getTheme());
+		languageManager.buildMenu();
+		
+		// Show splash screen
+		SplashCanvas splash = new SplashCanvas();
+		Display.getDisplay(this).setCurrent(splash);
+		// Show splash screen for 1 second
+		try{
+			// The remaining screens are built only after this one-second wait.
+			Thread.sleep(1000);
+		} catch (InterruptedException e){
+			e.printStackTrace();
+		}
+
+		bluetoothMenu = new BluetoothMenu(this);
+		hostMenu = new HostMenu(this);
+		gameMenu = new MainMenu2(this);
+		deviceSelector = new ResultsScreen(this);
+		mainMenu = new MainMenu(this);
+		bluetoothHub = new DeviceListScreen(this);
+		deviceConnectScreen = new DeviceConnectScreen(this);
+		menuManager = new GameMenuScreen(this);
+		helpMenu = new HelpMenu(this);
+		infoScreen = new InfoScreen(this);
+		gameSetup = new GameScreen(this);
+		gameState = new Table();
+		// The Deck is built on the Table, so gameState must exist first.
+		gameController = new Deck(gameState);
+		deviceListMenu = new DeviceListMenu(this);
+
+		// The link is given the game screen, device list and connect screen, so those are created
+		// before it.
+		gameSession = new BluetoothLink(
+				this, gameSetup, bluetoothHub, deviceConnectScreen);
+
+		// The server runs on its own thread (ServerThread), so showing the menu does not wait for
+		// it.
+		bluetoothMenu.startServer();
+		bluetoothMenu.show();
+	}
+
+	/**Method required to implement the MIDlet class */
+	protected void pauseApp(){}
+
+	/** Rebuilds the screens, e.g. after the language or the theme has changed */
+	public final void initScreens(){
+		themeMenu = new ThemeMenu(this);
+		languageManager = new MainMenuScreen(this);
+		languageManager.buildMenu();
+		bluetoothMenu = new BluetoothMenu(this);
+		hostMenu = new HostMenu(this);
+		gameMenu = new MainMenu2(this);
+		mainMenu = new MainMenu(this);
+		bluetoothHub = new DeviceListScreen(this);
+		deviceConnectScreen = new DeviceConnectScreen(this);
+		menuManager = new GameMenuScreen(this);
+		helpMenu = new HelpMenu(this);
+		infoScreen = new InfoScreen(this);
+		// gameSession survives the rebuild, so it is pointed at the new device list and connect
+		// screen.
+		gameSession.setListeners(bluetoothHub, deviceConnectScreen);
+		System.gc();
+	}
+
+	protected void destroyApp(boolean unconditional){}
+	
+	public final GameMenuScreen getMenuManager(){
+		return menuManager;
+	}
+
+	/**
+	 * destroyApp does nothing here; notifyDestroyed then ends the MIDlet.
+	 */
+	public final void quit() throws MIDletStateChangeException {
+		destroyApp(true);
+		notifyDestroyed();
+	}
+}

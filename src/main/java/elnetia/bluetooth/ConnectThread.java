@@ -1,0 +1,56 @@
+package elnetia.bluetooth;
+
+import elnetia.messages.BaseMessages;
+
+import gui.toolkit.menu.AlertListener;
+
+import java.io.IOException;
+
+import javax.bluetooth.RemoteDevice;
+import javax.microedition.io.Connector;
+import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
+import javax.microedition.io.StreamConnection;
+
+/**
+ * Opens the client connection on its own thread, since Connector.open blocks until the peer
+ * answers.
+ */
+final class ConnectThread extends Thread {
+
+    private final BluetoothLink owner;
+
+    ConnectThread(BluetoothLink bluetoothlink, String s, AlertListener alertListener)
+    {
+        owner = bluetoothlink;
+        address = "";
+        address = s;
+        callback = alertListener;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            // Mode 3 is Connector.READ_WRITE. Streams and the remote name are set before the
+            // reader starts, so it never reads a null input.
+            owner.connection = (StreamConnection)Connector.open(address, 3);
+            owner.input = ((InputConnection)owner.connection).openDataInputStream();
+            owner.output = ((OutputConnection)owner.connection).openDataOutputStream();
+            owner.remoteName = RemoteDevice.getRemoteDevice(owner.connection).getFriendlyName(true);
+            BluetoothLink.startReader(owner);
+            return;
+        }
+        catch(IOException ioexception)
+        {
+            // Any failure, including reading the name, shows the alert, and no reader is started.
+            // The connection may already be set.
+            owner.midlet.getMenuManager().showMessage(owner.midlet.strings.getMessage(BaseMessages.CONNECTION_SETUP_FAILED), owner.midlet.strings.getMessage(BaseMessages.REMOTE_DEVICE_UNREACHABLE), callback);
+        }
+    }
+
+    private String address;
+
+    private AlertListener callback;
+
+}

@@ -1,0 +1,9 @@
+package elnetia.bluetooth;
+
+public interface ServiceListener
+{
+	/**
+	 * s is the last connection URL found, or empty when the search found none.
+	 */
+	public abstract void onServiceFound(String s);
+}

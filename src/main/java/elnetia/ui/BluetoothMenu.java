@@ -1,0 +1,98 @@
+package elnetia.ui;
+
+import elnetia.ElnetiaMidlet;
+import elnetia.messages.BaseMessages;
+import gui.toolkit.menu.MenuScreen;
+import gui.toolkit.menu.items.TextItem;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+/**
+ * Main menu displayed at application startup
+ */
+public final class BluetoothMenu
+extends MenuScreen {
+	/**
+	 * Package-visible so the item classes can reach the midlet.
+	 */
+	ElnetiaMidlet midlet;
+	private TextItem firstTree;
+	private Font font;
+
+	public BluetoothMenu(ElnetiaMidlet midlet){
+		super();
+			this.font = Font.getFont(Font.getDefaultFont().getFace(),
+					Font.STYLE_BOLD, Font.SIZE_SMALL);
+
+		this.midlet = midlet;
+		setTitle("Elnetia Bluetooth");
+
+		
+		// The info label is item 0, which onSelect skips by subtracting 1.
+		firstTree = new TextItem(midlet.strings.getMessage(BaseMessages.BLUETOOTH_MENU_INFO));
+		firstTree.setFont(font);
+		addItem(firstTree);
+		
+		// The order of these entries fixes the case numbers in onSelect.
+		addEntry(new ScoresCommand(this));
+		addEntry(new MainMenuItem(this));
+		addEntry(new GameMenuItem(this));
+		addEntry(new BluetoothItem(this));
+		addEntry(new InfoCommand(this));
+		setSoftKeys(midlet.strings.getMessage(BaseMessages.EXIT), midlet.strings.getMessage(BaseMessages.SELECT));
+
+	}
+
+	/**
+	 * Back exits the application; a refused state change leaves it running.
+	 */
+	protected final void onBack() {
+		try{
+		midlet.quit();
+		}catch (MIDletStateChangeException e){}
+	}
+
+	protected final void onSelect() {
+		// The first entry is the info label, so the commands start at index 1
+		switch (getSelectedIndex() - 1) {
+			case 0: {
+				// Each case builds a new command instead of reusing the added entry. The case
+				// number must still match the entry's position.
+				ScoresCommand scoresCommand2 = new ScoresCommand(this);
+				scoresCommand2.execute();
+				break;
+			}
+			case 1: {
+				MainMenuItem mainMenuItem2 = new MainMenuItem(this);
+				mainMenuItem2.execute();
+				break;
+			}
+			case 2: {
+				GameMenuItem gameMenuItem2 = new GameMenuItem(this);
+				gameMenuItem2.execute();
+				break;
+			}
+			case 3: {
+				BluetoothItem bluetoothItem2 = new BluetoothItem(this);
+				bluetoothItem2.execute();
+				break;
+			}
+			case 4: {
+				InfoCommand infoCommand2 = new InfoCommand(this);
+				infoCommand2.execute();
+				break;
+			}
+			
+		}
+	}
+
+	/*
+	 * Starts the bluetooth server
+	 */
+	public final void startServer(){
+		// Each call starts another ServerThread.
+		ServerThread bluetoothServer = new ServerThread(this);
+		bluetoothServer.start();
+	}
+}

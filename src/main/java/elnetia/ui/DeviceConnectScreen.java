@@ -1,0 +1,81 @@
+package elnetia.ui;
+
+import elnetia.ElnetiaMidlet;
+import elnetia.bluetooth.ServiceListener;
+import elnetia.messages.BaseMessages;
+import gui.toolkit.menu.MenuScreen;
+import gui.toolkit.menu.items.GraphicItem;
+import gui.toolkit.menu.items.TextItem;
+
+import javax.bluetooth.RemoteDevice;
+
+/**
+ * Shows a service search on one device and then the connection attempt. The search result arrives
+ * through sendName.
+ */
+public final class DeviceConnectScreen
+extends MenuScreen
+implements ServiceListener {
+    private GraphicItem inputField;
+    private RemoteDevice device;
+    private String deviceName;
+    private ElnetiaMidlet midlet;
+
+    public DeviceConnectScreen(ElnetiaMidlet elnetiaMidlet) {
+        midlet = elnetiaMidlet;
+    }
+
+    /**
+     * Resets the screen for a new search. Name and device are kept so Retry can run the same
+     * search again.
+     */
+    public final void connect(String deviceName, RemoteDevice device) {
+        this.clear();
+        this.device = device;
+        this.deviceName = deviceName;
+        this.setTitle(midlet.strings.getMessage(BaseMessages.CONNECT_TITLE));
+        this.setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), null);
+        inputField = new GraphicItem();
+        inputField.setText(midlet.strings.getMessage(BaseMessages.SEARCHING_SERVICES)+deviceName);
+        inputField.setValue(0);
+        this.addItem(inputField);
+    }
+    /**
+     * Any running service search is stopped before returning to the device list.
+     */
+    public final void onBack() {
+           if (midlet.gameSession.isSearching()) {
+                midlet.gameSession.stopServiceSearch();
+           }
+        midlet.bluetoothHub.show();
+    }
+
+    /**
+     * Retry: rebuilds the searching view and searches the same device again.
+     */
+    public final void onSelect() {
+        this.connect(deviceName, device);
+        midlet.gameSession.searchServices2(device);
+    }
+
+    /**
+     * An empty name means no service was found, so the screen offers Cancel and Retry. playerName
+     * must not be null.
+     */
+    public final void sendName(String playerName) {
+        if (playerName.equals("")) {
+            this.clear();
+            this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.SERVICE_NOT_FOUND)+deviceName));
+            this.setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), midlet.strings.getMessage(BaseMessages.RETRY));
+        } else {
+            this.clear();
+            this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.CONNECTING_PREFIX)+deviceName+midlet.strings.getMessage(BaseMessages.CONNECTING_SUFFIX)));
+            // The device is stored among old players before the connection attempt, so it is saved
+            // whatever the outcome.
+            midlet.settings.saveOldPlayer(deviceName, playerName, device.getBluetoothAddress());
+
+			// We connect to the player, passing a reference to this panel
+            midlet.gameSession.connect(playerName, device.getBluetoothAddress(), this);
+        }
+    }
+}

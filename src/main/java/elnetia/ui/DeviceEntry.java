@@ -1,0 +1,44 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+import gui.toolkit.menu.MenuItem;
+import gui.toolkit.menu.items.TextItem;
+
+/**
+ * Represents an element that is added to the list of old devices
+ */
+public final class DeviceEntry
+implements MenuItem {
+    private String deviceName;
+    private String address;
+    private final DeviceListMenu deviceListMenu;
+
+    /**
+     * Constructor taking as parameters the device name and its Bluetooth address
+     */
+    public DeviceEntry(DeviceListMenu deviceListMenu, String deviceName, String address) {
+        super();
+        this.deviceName = deviceName;
+        this.deviceListMenu = deviceListMenu;
+        this.address = address;
+	}
+
+	/**
+	 * Returns the device name
+	 */
+    public final String getLabel() {
+        return deviceName;
+    }
+
+    /**
+     * Executes the command that this object runs when selected (connection to the corresponding
+     * remote device)
+     */
+    public final void execute() {
+
+    	// A progress line is added below the entries before connecting with the stored address.
+    	// The list menu is passed as the screen for the link to use.
+    	deviceListMenu.addItem(new TextItem(deviceListMenu.midlet.strings.getMessage(BaseMessages.CONNECTING)));
+        deviceListMenu.midlet.gameSession.connect(address, null, deviceListMenu);
+	}
+}

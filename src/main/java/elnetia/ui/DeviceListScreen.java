@@ -1,0 +1,149 @@
+package elnetia.ui;
+
+import elnetia.ElnetiaMidlet;
+import elnetia.bluetooth.DeviceListener;
+import elnetia.messages.BaseMessages;
+
+import java.util.Vector;
+
+import javax.bluetooth.RemoteDevice;
+import javax.microedition.lcdui.Font;
+
+import lib.ui.widgets.ListScreen;
+import lib.ui.widgets.MenuItem;
+import lib.ui.widgets.items.ProgressItem;
+import lib.ui.widgets.items.TextItem;
+
+/**
+ * Lists the Bluetooth devices found by an inquiry and connects to the chosen one.
+ */
+public final class DeviceListScreen extends ListScreen implements DeviceListener {
+	    private ElnetiaMidlet midlet;
+
+    private TextItem headerItem;
+    /**
+     * Mirrors every item added through addItem, including the header and the progress bar. It is
+     * emptied when a new search starts.
+     */
+    private Vector items;
+    private ProgressItem actionItem;
+    
+    /**
+     * 8 is Font.SIZE_SMALL.
+     */
+    private Font font = Font.getFont(
+        javax.microedition.lcdui.Font.getDefaultFont().getFace(),
+        javax.microedition.lcdui.Font.STYLE_BOLD,
+        8
+    );
+    
+    public DeviceListScreen(ElnetiaMidlet midlet) {
+  	    this.midlet = midlet;
+  	    setTitleText(midlet.strings.get(BaseMessages.DEVICE_LIST_TITLE));
+  	    this.headerItem = new TextItem(midlet.strings.get(BaseMessages.SEARCHING));
+  	    this.items = new Vector();
+  	} 	      
+
+    public final void showSearching() {
+  	    clearItems();
+  	    this.items.removeAllElements();
+  	    this.headerItem.setText(this.midlet.strings.get(BaseMessages.SEARCHING));
+  	    this.headerItem.setFont(this.font);
+  	    
+  	    addItem(this.headerItem);
+  	    setSoftKeys(this.midlet.strings.get(BaseMessages.CANCEL), null);
+  	    
+  	    this.actionItem = new ProgressItem();
+  	    this.actionItem.setValue(0);
+  	    addItem(this.actionItem);
+  	} 	      
+  	  
+    /**
+     * Keeps items in step with the list and repaints after each addition.
+     */
+    public final void addItem(MenuItem item) {
+        super.addItem(item);
+        this.items.addElement(item);
+        this.refresh();
+  	}
+      
+
+    
+    /**
+     * A running inquiry is cancelled before leaving.
+     */
+    protected final void onBack() {
+  	    if (this.midlet.gameSession.isSearching()) {
+  	        this.midlet.gameSession.cancelSearch();
+  	    }
+  	    this.midlet.hostMenu.show();
+  	}
+
+      protected final void onSelect() {
+  	    // With no items, the OK key starts a new search.
+  	    if (this.items.size() == 0) {
+  	        this.showSearching();
+  	        this.show();
+  	        this.midlet.gameSession.startSearch();
+  	    } else {
+  	        int selectedIndex;
+  	        
+  	        if (this.midlet.gameSession.isSearching()) {
+  	            // The list position is shifted by 3 while searching and by 2 afterwards before
+  	            // indexing items. Positions outside items are ignored.
+  	            selectedIndex = this.getSelectedIndex() - 3;
+  	        } else {
+  	            selectedIndex = this.getSelectedIndex() - 2;
+  	        }
+
+  	        if (selectedIndex >= 0 && selectedIndex < this.items.size()) {
+  	            DeviceItem selectedDeviceItem = (DeviceItem) this.items.elementAt(selectedIndex);
+
+  	            // The inquiry is cancelled before connecting.
+  	            if (this.midlet.gameSession.isSearching()) {
+  	                this.midlet.gameSession.cancelSearch();
+  	            }
+
+  	            this.midlet.deviceConnectScreen.setDevice(DeviceItem.getName(selectedDeviceItem), 
+			                             DeviceItem.getDevice(selectedDeviceItem));
+  	            
+  	            this.midlet.deviceConnectScreen.show();
+  	            this.midlet.gameSession.connect(DeviceItem.getDevice(selectedDeviceItem));
+  	        }
+  	    }
+  	} 	      
+  	  
+    public final void onDeviceFound(RemoteDevice device, String deviceName) {
+  	    // The first result adds a header line and enables the Connect soft key.
+  	    if (items.size() == 0) {
+  	        TextItem noDevicesItem = new TextItem(midlet.strings.get(BaseMessages.DEVICES_FOUND) + "\n");
+  	        noDevicesItem.setFont(font);
+  	        addItem(noDevicesItem);
+  	        setSoftKeys(midlet.strings.get(BaseMessages.CANCEL), midlet.strings.get(BaseMessages.CONNECT));
+  	    }
+  	    addItem(new DeviceItem(this, device, deviceName));
+  	} 	      
+  	  
+    public final void onInquiryCompleted() {
+  	    headerItem.setText(midlet.strings.get(BaseMessages.SEARCH_DONE));
+  	    removeItem(actionItem);
+  	    // Connect is offered only if some item was listed.
+  	    setSoftKeys(midlet.strings.get(BaseMessages.BACK), 
+  	          items.size() > 0 ? midlet.strings.get(BaseMessages.CONNECT) : null);
+  	    
+  	    // With nothing listed, the screen shows a hint and offers Close and Retry instead.
+  	    if (items.size() == 0) {
+  	        TextItem noResultsItem = new TextItem(midlet.strings.get(BaseMessages.NO_DEVICES));
+  	        noResultsItem.setFont(font);
+  	        addItem(noResultsItem);
+  	        TextItem instructionsItem = new TextItem(midlet.strings.get(BaseMessages.NO_DEVICES_HINT));
+  	        instructionsItem.setFont(font);
+  	        addItem(instructionsItem);
+  	        setSoftKeys(midlet.strings.get(BaseMessages.CLOSE), midlet.strings.get(BaseMessages.RETRY));
+  	    }
+  	} 	      
+
+    static ElnetiaMidlet getMidlet(DeviceListScreen screen) {
+        return screen.midlet;
+    }
+  	}

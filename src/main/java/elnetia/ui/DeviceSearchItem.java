@@ -1,0 +1,29 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+import gui.toolkit.menu.MenuItem;
+
+import java.util.Vector;
+
+final class DeviceSearchItem
+implements MenuItem {
+    private final MainMenu2 gameMenu;
+
+    DeviceSearchItem(MainMenu2 mainMenu2) {
+        this.gameMenu = mainMenu2;
+    }
+
+    public final String getLabel() {
+        return gameMenu.midlet.strings.getMessage(BaseMessages.DEVICE_SEARCH);
+    }
+
+    public final void execute() {
+
+        // The stats are shown in a new ResultsScreen that replaces the midlet's deviceSelector.
+        // Its title is this item's label.
+        Vector stats = gameMenu.midlet.settings.loadAllStats();
+
+        gameMenu.midlet.deviceSelector = new ResultsScreen(gameMenu.midlet);
+            gameMenu.midlet.deviceSelector.showResults(stats, getLabel(), 1);
+    }
+}

@@ -1,0 +1,29 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+
+import gui.toolkit.menu.MenuAction;
+
+final class ExitCommand implements MenuAction
+{
+
+	ExitCommand(MainMenu mainmenu)
+	{
+		owner = mainmenu;
+	}
+
+	public final String getLabel()
+	{
+		return MainMenu.getMidlet(owner).strings.getMessage(BaseMessages.THEMES);
+	}
+
+	/**
+	 * The label and the action both refer to the theme menu.
+	 */
+	public final void execute()
+	{
+		MainMenu.getMidlet(owner).themeMenu.show();
+	}
+
+	private final MainMenu owner;
+}

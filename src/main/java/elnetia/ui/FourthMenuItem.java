@@ -1,0 +1,32 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+import gui.toolkit.menu.MenuItem;
+
+final class FourthMenuItem
+implements MenuItem
+{
+	private final MainMenu mainMenu;
+
+	FourthMenuItem(MainMenu mainMenu2)
+	{
+		mainMenu = mainMenu2;
+	}
+
+	public final String getLabel()
+	{
+		return MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.FOURTH_ITEM);
+	}
+
+	/**
+	 * Same as the third item, but with the FOURTH_ITEM strings and its own numeric dialog
+	 * arguments.
+	 */
+	public final void execute()
+	{
+		MainMenu.getMidlet(mainMenu).getMenuManager().showChoiceDialog(MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.FOURTH_ITEM),
+				MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.FOURTH_ITEM_TEXT), 3, 2, MainMenu.getMidlet(mainMenu).mainMenu);
+		MainMenu.getMidlet(mainMenu).getMenuManager().show();
+
+	}
+}

@@ -1,0 +1,24 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+import gui.toolkit.menu.MenuItem;
+
+/**
+ * Bluetooth menu entry that opens the game menu. The label is read on every call, so it follows
+ * the current bundle.
+ */
+final class GameMenuItem implements MenuItem {
+    private final BluetoothMenu bluetoothMenu;
+
+    GameMenuItem(BluetoothMenu bluetoothMenu) {
+        this.bluetoothMenu = bluetoothMenu;
+    }
+
+    public final String getLabel() {
+        return bluetoothMenu.midlet.strings.getMessage(BaseMessages.GAME_MENU);
+    }
+
+    public final void execute() {
+        bluetoothMenu.midlet.gameMenu.show();
+    }
+}

@@ -1,0 +1,116 @@
+package elnetia.ui;
+
+import elnetia.ElnetiaMidlet;
+import elnetia.messages.BaseMessages;
+import elnetia.storage.RecordStorage;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+import lib.ui.widgets.ListScreen;
+import lib.ui.widgets.Screen;
+import lib.ui.widgets.items.TextItem;
+
+/**
+ * Dialog screen whose OK action depends on the menuState set by the last dialog shown.
+ */
+public final class GameMenuScreen extends ListScreen {
+
+    private ElnetiaMidlet midlet;
+    
+    /**
+     * 1 is the leave or new-game choice, 2 deletes Stats, 3 deletes OldPlayers, and -1 is a
+     * message whose back key quits. Any other value does nothing on OK.
+     */
+    private int menuState;
+    /**
+     * Used only with menuState 1: 1 leaves the game and 2 opens game setup.
+     */
+    private int subState;
+    private Font font;
+    
+    public GameMenuScreen(ElnetiaMidlet midlet) {
+  	    this.font = Font.getFont(
+  	        javax.microedition.lcdui.Font.getDefaultFont().getFace(),
+  	        javax.microedition.lcdui.Font.STYLE_BOLD,
+  	        8
+  	    );
+  	    this.menuState = 0;
+  	    this.subState = 0;
+  	    this.midlet = midlet;
+  	}
+      
+    public final void onSelect() {
+        switch (this.menuState) {
+            case 1:
+                if (this.subState == 1) {
+                    this.midlet.gameSession.leaveGame();
+                    this.midlet.hostMenu.buildMenu();
+                    this.midlet.hostMenu.show();
+                } else if (this.subState == 2) {
+                    this.midlet.gameSetup.buildMenu();
+                    this.midlet.gameSetup.show();
+                }
+                break;
+            case 2:
+                RecordStorage.deleteStore("Stats");
+                this.midlet.mainMenu.show();
+                break;
+            case 3:
+                RecordStorage.deleteStore("OldPlayers");
+                this.midlet.mainMenu.show();
+                break;
+            default:
+                break;
+        }
+    }
+      
+    public final void onBack() {
+        // Back returns to the dialog's caller, except after showMessage, where it quits the
+        // MIDlet. A refused quit is ignored.
+        if (this.menuState >= 0) {
+            this.previousScreen.show();
+        } else {
+            try {
+                this.midlet.quit();
+            } catch (MIDletStateChangeException e) {
+            }
+        }
+    }
+    
+    public final void showChoiceDialog(String title, String description, int state, int subState, Screen returnScreen) {
+  	    this.clearItems();
+  	    this.setTitleText(title);
+  	    this.menuState = state;
+  	    this.subState = subState;
+  	    TextItem messageItem = new TextItem(description);
+  	    messageItem.setFont(this.font);
+  	    this.addItem(messageItem);
+  	    this.setSoftKeys(midlet.strings.get(BaseMessages.CANCEL), midlet.strings.get(BaseMessages.OK));
+  	    this.previousScreen = returnScreen;
+  	}
+      
+    /**
+     * menuState is left unchanged here, so OK acts on the last state set.
+     */
+    public final void showLinkedDialog(String title, String description, Screen returnScreen) {
+  	    this.clearItems();
+  	    this.setTitleText(title);
+  	    TextItem messageItem = new TextItem(description);
+  	    messageItem.setFont(this.font);
+  	    this.addItem(messageItem);
+  	    this.setSoftKeys(this.midlet.strings.get(BaseMessages.CANCEL), null);
+  	    this.previousScreen = returnScreen;
+  	}
+      
+    public final void showMessage(String title, String description) {
+  	    this.clearItems();
+  	    this.setTitleText(title);
+  	    // -1 makes the back key quit.
+  	    this.menuState = -1;
+  	    TextItem messageItem = new TextItem(description);
+  	    messageItem.setFont(this.font);
+  	    this.addItem(messageItem);
+  	    this.setSoftKeys(midlet.strings.get(BaseMessages.EXIT), null);
+  	} 	  
+}

@@ -1,0 +1,20 @@
+package elnetia.ui;
+
+import gui.toolkit.menu.Theme;
+
+/**
+ * Theme with the green colour 0x66ff33. Its style value is the same as in the yellow and red
+ * themes.
+ */
+final class GreenTheme extends Theme {
+    GreenTheme(ResultsScreen parent) {
+    }
+
+    public final int getStyle() {
+        return 0x1f432d;
+    }
+
+    public final int getColor() {
+        return 0x66ff33;
+    }
+}

@@ -1,0 +1,51 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+import elnetia.storage.RecordStorage;
+
+import gui.toolkit.menu.MenuAction;
+
+final class LanguageOption implements MenuAction
+{
+
+	public LanguageOption(MainMenuScreen mainmenuscreen, int i)
+	{
+            owner = mainmenuscreen;
+            langIndex = i;
+	}
+
+	public final String getLabel()
+	{
+            // Index 1 and any unlisted index show Italian.
+            switch(langIndex)
+            {
+            default:
+                    return "Italiano";
+
+            case 1: 
+                    return "Italiano";
+
+            case 2: 
+                    return "English";
+
+            case 3: 
+                    return "Furl\u00e2n";
+            }
+	}
+
+	public final void execute()
+	{
+            int i;
+            // Nothing happens when the chosen index equals the stored "Lang" setting. Otherwise
+            // the status screen is set and loading runs on its own thread.
+            if((i = RecordStorage.loadSetting("Lang")) != langIndex)
+            {
+                    owner.midlet.statusScreen.setStatus(owner.midlet.strings.getMessage(BaseMessages.CHANGING_LANGUAGE));
+                    (new LanguageLoader(this)).start();
+            }
+	}
+
+	private final MainMenuScreen owner;
+
+	private int langIndex;
+}

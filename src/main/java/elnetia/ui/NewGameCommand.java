@@ -1,0 +1,31 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+
+import gui.toolkit.menu.MenuAction;
+
+final class NewGameCommand implements MenuAction {
+
+    private final HostMenu owner;
+
+    NewGameCommand(HostMenu hostmenu)
+    {
+        owner = hostmenu;
+    }
+
+    public final String getLabel()
+    {
+        return owner.midlet.strings.getMessage(BaseMessages.SEARCH);
+    }
+
+    /**
+     * Opens the server side first so a peer can connect while this device runs its own inquiry.
+     */
+    public final void execute()
+    {
+        owner.midlet.bluetoothHub.startServer();
+        owner.midlet.bluetoothHub.getShortLocalName();
+        owner.midlet.gameSession.startInquiry();
+    }
+
+}

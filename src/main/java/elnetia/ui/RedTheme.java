@@ -1,0 +1,20 @@
+package elnetia.ui;
+
+import gui.toolkit.menu.Theme;
+
+/**
+ * Theme with the red colour 0xff0000. Its style value is the same as in the green and yellow
+ * themes.
+ */
+final class RedTheme extends Theme {
+    RedTheme(ResultsScreen parent) {
+    }
+
+    public final int getStyle() {
+        return 0x1f432d;
+    }
+
+    public final int getColor() {
+        return 0xff0000;
+    }
+}

@@ -1,0 +1,50 @@
+package elnetia.ui;
+
+import elnetia.ElnetiaMidlet;
+import elnetia.messages.BaseMessages;
+
+import gui.toolkit.menu.MenuScreen;
+
+import javax.microedition.lcdui.Font;
+
+public final class StatisticsMenu extends MenuScreen
+{
+	
+	public StatisticsMenu(ElnetiaMidlet briscolamidlet)
+	{
+		// Style 0 and 1 are Font.STYLE_PLAIN and Font.STYLE_BOLD. Size 8 is Font.SIZE_SMALL.
+		normalFont = Font.getFont(Font.getDefaultFont().getFace(), 0, 8);
+		boldFont = Font.getFont(Font.getDefaultFont().getFace(), 1, 8);
+		midlet = briscolamidlet;
+		setTitle(midlet.strings.getMessage(BaseMessages.STATISTICS));
+		addItem(new DeviceSearchItem(this));
+		addItem(new HostItem(this));
+		setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), midlet.strings.getMessage(BaseMessages.OK));
+	}
+	
+	protected final void onSelect()
+	{
+		// The indices must follow the order the items were added in the constructor. Any other
+		// index does nothing.
+		switch(getSelectedIndex())
+		{
+		case 0: // '\0'
+			(new DeviceSearchItem(this)).execute();
+			break;
+
+		case 1: // '\001'
+			(new HostItem(this)).execute();
+			break;
+		}
+	}
+
+	protected final void onBack()
+	{
+		midlet.bluetoothMenu.show();
+	}
+
+	ElnetiaMidlet midlet;
+	PlayerListScreen list;
+	Font normalFont;
+	Font boldFont;
+}

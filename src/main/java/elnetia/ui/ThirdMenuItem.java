@@ -1,0 +1,26 @@
+package elnetia.ui;
+
+import elnetia.messages.BaseMessages;
+import gui.toolkit.menu.MenuItem;
+
+final class ThirdMenuItem
+implements MenuItem {
+    private final MainMenu mainMenu;
+
+    ThirdMenuItem(MainMenu mainMenu2) {
+        mainMenu = mainMenu2;
+    }
+
+    public final String getLabel() {
+        return MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.THIRD_ITEM);
+    }
+
+    /**
+     * The dialog is titled and filled from the THIRD_ITEM strings, with the main menu as its last
+     * argument. The menu manager is shown only after it is set up.
+     */
+    public final void execute() {
+        MainMenu.getMidlet(mainMenu).getMenuManager().showChoiceDialog(MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.THIRD_ITEM), MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.THIRD_ITEM_TEXT), 2, 2, MainMenu.getMidlet(mainMenu).mainMenu);
+        MainMenu.getMidlet(mainMenu).getMenuManager().show();
+    }
+}

@@ -1,0 +1,20 @@
+package elnetia.ui;
+
+import gui.toolkit.menu.Theme;
+
+/**
+ * Theme with the yellow colour 0xffff00. Its style value is the same as in the green and red
+ * themes.
+ */
+final class YellowTheme extends Theme {
+    YellowTheme(ResultsScreen parent) {
+    }
+
+    public final int getStyle() {
+        return 0x1f432d;
+    }
+
+    public final int getColor() {
+        return 0xffff00;
+    }
+}
