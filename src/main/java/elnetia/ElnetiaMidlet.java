@@ -15,7 +15,7 @@ import elnetia.ui.HelpMenu;
 import elnetia.ui.HostMenu;
 import elnetia.ui.InfoScreen;
 import elnetia.ui.MainMenu;
-import elnetia.ui.MainMenu2;
+import elnetia.ui.StatisticsMenu;
 import elnetia.ui.MainMenuScreen;
 import elnetia.ui.ResultsScreen;
 import elnetia.ui.SplashCanvas;
@@ -66,7 +66,7 @@ public class ElnetiaMidlet extends MIDlet{
 	public BluetoothMenu bluetoothMenu;
 
 	/** Form that manages the game menu */
-	public MainMenu2 gameMenu;
+	public StatisticsMenu gameMenu;
 
 	/** Instance of the persistent memory management class */
 	public RecordStorage settings;
@@ -117,7 +117,7 @@ public class ElnetiaMidlet extends MIDlet{
 
 		bluetoothMenu = new BluetoothMenu(this);
 		hostMenu = new HostMenu(this);
-		gameMenu = new MainMenu2(this);
+		gameMenu = new StatisticsMenu(this);
 		deviceSelector = new ResultsScreen(this);
 		mainMenu = new MainMenu(this);
 		bluetoothHub = new DeviceListScreen(this);
@@ -152,7 +152,7 @@ public class ElnetiaMidlet extends MIDlet{
 		languageManager.buildMenu();
 		bluetoothMenu = new BluetoothMenu(this);
 		hostMenu = new HostMenu(this);
-		gameMenu = new MainMenu2(this);
+		gameMenu = new StatisticsMenu(this);
 		mainMenu = new MainMenu(this);
 		bluetoothHub = new DeviceListScreen(this);
 		deviceConnectScreen = new DeviceConnectScreen(this);

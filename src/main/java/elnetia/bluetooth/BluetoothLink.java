@@ -3,7 +3,7 @@ package elnetia.bluetooth;
 import elnetia.ElnetiaMidlet;
 import elnetia.messages.BaseMessages;
 
-import gui.toolkit.menu.AlertListener;
+import gui.toolkit.menu.Screen;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -62,7 +62,7 @@ public final class BluetoothLink
             }
         } else
         {
-            briscolamidlet.getMenuManager().setMessage(briscolamidlet.strings.getMessage(BaseMessages.BLUETOOTH_ERROR), briscolamidlet.strings.getMessage(BaseMessages.BLUETOOTH_NOT_SUPPORTED));
+            briscolamidlet.getMenuManager().showMessage(briscolamidlet.strings.getMessage(BaseMessages.ERROR_TITLE), briscolamidlet.strings.getMessage(BaseMessages.INCOMPATIBLE_DEVICE));
             briscolamidlet.getMenuManager().show();
         }
     }
@@ -127,7 +127,7 @@ public final class BluetoothLink
         }
         catch(BluetoothStateException bluetoothstateexception)
         {
-            midlet.getMenuManager().setMessage(midlet.strings.getMessage(BaseMessages.BLUETOOTH_ERROR), midlet.strings.getMessage(BaseMessages.BLUETOOTH_NOT_AVAILABLE));
+            midlet.getMenuManager().showMessage(midlet.strings.getMessage(BaseMessages.ERROR_TITLE), midlet.strings.getMessage(BaseMessages.BLUETOOTH_OFF));
             midlet.getMenuManager().show();
         }
     }
@@ -150,7 +150,7 @@ public final class BluetoothLink
         }
     }
 
-    public final void startServer()
+    public final void startServer() throws IOException
     {
         try
         {
@@ -162,12 +162,12 @@ public final class BluetoothLink
         }
         catch(IOException ioexception)
         {
-            midlet.getMenuManager().setMessage(midlet.strings.getMessage(BaseMessages.BLUETOOTH_ERROR), midlet.strings.getMessage(BaseMessages.BLUETOOTH_NOT_AVAILABLE));
+            midlet.getMenuManager().showMessage(midlet.strings.getMessage(BaseMessages.ERROR_TITLE), midlet.strings.getMessage(BaseMessages.BLUETOOTH_OFF));
             midlet.getMenuManager().show();
         }
     }
 
-    public final void connect(String s, String remoteAddress, AlertListener alertListener)
+    public final void connect(String s, String remoteAddress, Screen alertListener)
     {
         // remoteAddress is stored as the peer address. s is the URL ConnectThread opens.
         address = remoteAddress;

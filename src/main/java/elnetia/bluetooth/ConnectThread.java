@@ -2,7 +2,7 @@ package elnetia.bluetooth;
 
 import elnetia.messages.BaseMessages;
 
-import gui.toolkit.menu.AlertListener;
+import gui.toolkit.menu.Screen;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ final class ConnectThread extends Thread {
 
     private final BluetoothLink owner;
 
-    ConnectThread(BluetoothLink bluetoothlink, String s, AlertListener alertListener)
+    ConnectThread(BluetoothLink bluetoothlink, String s, Screen alertListener)
     {
         owner = bluetoothlink;
         address = "";
@@ -45,12 +45,13 @@ final class ConnectThread extends Thread {
         {
             // Any failure, including reading the name, shows the alert, and no reader is started.
             // The connection may already be set.
-            owner.midlet.getMenuManager().showMessage(owner.midlet.strings.getMessage(BaseMessages.CONNECTION_SETUP_FAILED), owner.midlet.strings.getMessage(BaseMessages.REMOTE_DEVICE_UNREACHABLE), callback);
+            owner.midlet.getMenuManager().showLinkedDialog(owner.midlet.strings.getMessage(BaseMessages.CONNECTION_SETUP_FAILED), owner.midlet.strings.getMessage(BaseMessages.REMOTE_DEVICE_UNREACHABLE), callback);
+            owner.midlet.getMenuManager().show();
         }
     }
 
     private String address;
 
-    private AlertListener callback;
+    private Screen callback;
 
 }

@@ -3,7 +3,7 @@ package elnetia.storage;
 import elnetia.ElnetiaMidlet;
 import elnetia.ui.DeviceEntry;
 import elnetia.ui.DeviceListMenu;
-import elnetia.ui.MainMenu2;
+import elnetia.ui.StatisticsMenu;
 import elnetia.ui.MatchRecord;
 
 import java.util.Vector;
@@ -194,7 +194,7 @@ public final class RecordStorage {
         String second = rest.substring(0, rest.indexOf("_*_"));
         // The short form reads only the first two fields and ignores the rest.
         if (!full) {
-            MainMenu2 menu = this.midlet.gameMenu;
+            StatisticsMenu menu = this.midlet.gameMenu;
             return new MatchRecord(menu, first, second);
         } else {
             rest = rest.substring(rest.indexOf("_*_") + "_*_".length(), rest.length());
@@ -203,7 +203,7 @@ public final class RecordStorage {
             String fourth = rest.substring(0, rest.indexOf("_*_"));
             rest = rest.substring(rest.indexOf("_*_") + "_*_".length(), rest.length());
             String fifth = rest;
-            MainMenu2 menu = this.midlet.gameMenu;
+            StatisticsMenu menu = this.midlet.gameMenu;
             return new MatchRecord(menu, first, second, third, fourth, fifth);
         }
     }
@@ -265,7 +265,7 @@ public final class RecordStorage {
         for(i = 0; i < players.size(); ++i) {
             // Duplicates are found by name alone, so a new address under a name already stored is
             // not saved.
-            if (name.equals(((DeviceEntry)players.elementAt(i)).getDeviceName())) {
+            if (name.equals(((DeviceEntry)players.elementAt(i)).getLabel())) {
                 return;
             }
         }

@@ -2,7 +2,7 @@ package elnetia.ui;
 
 import elnetia.messages.BaseMessages;
 
-import lib.ui.widgets.MenuItem;
+import gui.toolkit.menu.MenuItem;
 
 /**
  * Menu item labelled with the LANGUAGE string that opens languageManager.
@@ -16,7 +16,7 @@ final class BackCommand implements MenuItem {
   }
 
   public final String getLabel() {
-    return MainMenu.getMidlet(this.owner).strings.get(BaseMessages.LANGUAGE);
+    return MainMenu.getMidlet(this.owner).strings.getMessage(BaseMessages.LANGUAGE);
   }
 
   public final void execute() {

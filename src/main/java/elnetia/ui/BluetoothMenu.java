@@ -30,7 +30,7 @@ extends MenuScreen {
 
 		
 		// The info label is item 0, which onSelect skips by subtracting 1.
-		firstTree = new TextItem(midlet.strings.getMessage(BaseMessages.BLUETOOTH_MENU_INFO));
+		firstTree = new TextItem(midlet.strings.getMessage(BaseMessages.WELCOME));
 		firstTree.setFont(font);
 		addItem(firstTree);
 		
@@ -40,7 +40,7 @@ extends MenuScreen {
 		addEntry(new GameMenuItem(this));
 		addEntry(new BluetoothItem(this));
 		addEntry(new InfoCommand(this));
-		setSoftKeys(midlet.strings.getMessage(BaseMessages.EXIT), midlet.strings.getMessage(BaseMessages.SELECT));
+		setSoftKeys(midlet.strings.getMessage(BaseMessages.EXIT), midlet.strings.getMessage(BaseMessages.OK));
 
 	}
 

@@ -33,10 +33,10 @@ implements ServiceListener {
         this.clear();
         this.device = device;
         this.deviceName = deviceName;
-        this.setTitle(midlet.strings.getMessage(BaseMessages.CONNECT_TITLE));
+        this.setTitle(midlet.strings.getMessage(BaseMessages.CONNECTION_TITLE));
         this.setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), null);
         inputField = new GraphicItem();
-        inputField.setText(midlet.strings.getMessage(BaseMessages.SEARCHING_SERVICES)+deviceName);
+        inputField.setText(midlet.strings.getMessage(BaseMessages.CONNECTION_STARTED_WITH)+deviceName);
         inputField.setValue(0);
         this.addItem(inputField);
     }
@@ -55,21 +55,21 @@ implements ServiceListener {
      */
     public final void onSelect() {
         this.connect(deviceName, device);
-        midlet.gameSession.searchServices2(device);
+        midlet.gameSession.searchServices(device);
     }
 
     /**
      * An empty name means no service was found, so the screen offers Cancel and Retry. playerName
      * must not be null.
      */
-    public final void sendName(String playerName) {
+    public final void onServiceFound(String playerName) {
         if (playerName.equals("")) {
             this.clear();
-            this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.SERVICE_NOT_FOUND)+deviceName));
+            this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.SERVICE_NOT_FOUND_ON)+deviceName));
             this.setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), midlet.strings.getMessage(BaseMessages.RETRY));
         } else {
             this.clear();
-            this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.CONNECTING_PREFIX)+deviceName+midlet.strings.getMessage(BaseMessages.CONNECTING_SUFFIX)));
+            this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.SERVICE_FOUND_ON)+deviceName+midlet.strings.getMessage(BaseMessages.CONNECTION_IN_PROGRESS_SUFFIX)));
             // The device is stored among old players before the connection attempt, so it is saved
             // whatever the outcome.
             midlet.settings.saveOldPlayer(deviceName, playerName, device.getBluetoothAddress());

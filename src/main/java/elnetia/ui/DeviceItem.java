@@ -33,7 +33,7 @@ implements MenuItem {
          }
         DeviceListScreen.getMidlet(hub).deviceConnectScreen.connect(name, device);
         DeviceListScreen.getMidlet(hub).deviceConnectScreen.show();
-        DeviceListScreen.getMidlet(hub).gameSession.searchServices2(device);
+        DeviceListScreen.getMidlet(hub).gameSession.searchServices(device);
     }
 
     static String getName(DeviceItem deviceItem) {

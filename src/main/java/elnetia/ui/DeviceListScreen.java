@@ -9,24 +9,24 @@ import java.util.Vector;
 import javax.bluetooth.RemoteDevice;
 import javax.microedition.lcdui.Font;
 
-import lib.ui.widgets.ListScreen;
-import lib.ui.widgets.MenuItem;
-import lib.ui.widgets.items.ProgressItem;
-import lib.ui.widgets.items.TextItem;
+import gui.toolkit.menu.MenuScreen;
+import gui.toolkit.menu.MenuItem;
+import gui.toolkit.menu.items.GraphicItem;
+import gui.toolkit.menu.items.TextItem;
 
 /**
  * Lists the Bluetooth devices found by an inquiry and connects to the chosen one.
  */
-public final class DeviceListScreen extends ListScreen implements DeviceListener {
+public final class DeviceListScreen extends MenuScreen implements DeviceListener {
 	    private ElnetiaMidlet midlet;
 
     private TextItem headerItem;
     /**
-     * Mirrors every item added through addItem, including the header and the progress bar. It is
-     * emptied when a new search starts.
+     * Mirrors every device item added through addItem(MenuItem); the header and the progress bar
+     * go to the inherited addItem(Item). It is emptied when a new search starts.
      */
     private Vector items;
-    private ProgressItem actionItem;
+    private GraphicItem actionItem;
     
     /**
      * 8 is Font.SIZE_SMALL.
@@ -39,21 +39,21 @@ public final class DeviceListScreen extends ListScreen implements DeviceListener
     
     public DeviceListScreen(ElnetiaMidlet midlet) {
   	    this.midlet = midlet;
-  	    setTitleText(midlet.strings.get(BaseMessages.DEVICE_LIST_TITLE));
-  	    this.headerItem = new TextItem(midlet.strings.get(BaseMessages.SEARCHING));
+  	    setTitle(midlet.strings.getMessage(BaseMessages.DEVICE_SEARCH_TITLE));
+  	    this.headerItem = new TextItem(midlet.strings.getMessage(BaseMessages.SEARCH_IN_PROGRESS));
   	    this.items = new Vector();
   	} 	      
 
     public final void showSearching() {
-  	    clearItems();
+  	    clear();
   	    this.items.removeAllElements();
-  	    this.headerItem.setText(this.midlet.strings.get(BaseMessages.SEARCHING));
+  	    this.headerItem.setText(this.midlet.strings.getMessage(BaseMessages.SEARCH_IN_PROGRESS));
   	    this.headerItem.setFont(this.font);
   	    
   	    addItem(this.headerItem);
-  	    setSoftKeys(this.midlet.strings.get(BaseMessages.CANCEL), null);
+  	    setSoftKeys(this.midlet.strings.getMessage(BaseMessages.CANCEL), null);
   	    
-  	    this.actionItem = new ProgressItem();
+  	    this.actionItem = new GraphicItem();
   	    this.actionItem.setValue(0);
   	    addItem(this.actionItem);
   	} 	      
@@ -62,7 +62,7 @@ public final class DeviceListScreen extends ListScreen implements DeviceListener
      * Keeps items in step with the list and repaints after each addition.
      */
     public final void addItem(MenuItem item) {
-        super.addItem(item);
+        super.addEntry(item);
         this.items.addElement(item);
         this.refresh();
   	}
@@ -73,8 +73,8 @@ public final class DeviceListScreen extends ListScreen implements DeviceListener
      * A running inquiry is cancelled before leaving.
      */
     protected final void onBack() {
-  	    if (this.midlet.gameSession.isSearching()) {
-  	        this.midlet.gameSession.cancelSearch();
+  	    if (this.midlet.gameSession.isInquiring()) {
+  	        this.midlet.gameSession.stopInquiry();
   	    }
   	    this.midlet.hostMenu.show();
   	}
@@ -84,11 +84,11 @@ public final class DeviceListScreen extends ListScreen implements DeviceListener
   	    if (this.items.size() == 0) {
   	        this.showSearching();
   	        this.show();
-  	        this.midlet.gameSession.startSearch();
+  	        this.midlet.gameSession.startInquiry();
   	    } else {
   	        int selectedIndex;
   	        
-  	        if (this.midlet.gameSession.isSearching()) {
+  	        if (this.midlet.gameSession.isInquiring()) {
   	            // The list position is shifted by 3 while searching and by 2 afterwards before
   	            // indexing items. Positions outside items are ignored.
   	            selectedIndex = this.getSelectedIndex() - 3;
@@ -100,15 +100,15 @@ public final class DeviceListScreen extends ListScreen implements DeviceListener
   	            DeviceItem selectedDeviceItem = (DeviceItem) this.items.elementAt(selectedIndex);
 
   	            // The inquiry is cancelled before connecting.
-  	            if (this.midlet.gameSession.isSearching()) {
-  	                this.midlet.gameSession.cancelSearch();
+  	            if (this.midlet.gameSession.isInquiring()) {
+  	                this.midlet.gameSession.stopInquiry();
   	            }
 
-  	            this.midlet.deviceConnectScreen.setDevice(DeviceItem.getName(selectedDeviceItem), 
+  	            this.midlet.deviceConnectScreen.connect(DeviceItem.getName(selectedDeviceItem), 
 			                             DeviceItem.getDevice(selectedDeviceItem));
   	            
   	            this.midlet.deviceConnectScreen.show();
-  	            this.midlet.gameSession.connect(DeviceItem.getDevice(selectedDeviceItem));
+  	            this.midlet.gameSession.searchServices(DeviceItem.getDevice(selectedDeviceItem));
   	        }
   	    }
   	} 	      
@@ -116,30 +116,30 @@ public final class DeviceListScreen extends ListScreen implements DeviceListener
     public final void onDeviceFound(RemoteDevice device, String deviceName) {
   	    // The first result adds a header line and enables the Connect soft key.
   	    if (items.size() == 0) {
-  	        TextItem noDevicesItem = new TextItem(midlet.strings.get(BaseMessages.DEVICES_FOUND) + "\n");
+  	        TextItem noDevicesItem = new TextItem(midlet.strings.getMessage(BaseMessages.PHONES_FOUND) + "\n");
   	        noDevicesItem.setFont(font);
   	        addItem(noDevicesItem);
-  	        setSoftKeys(midlet.strings.get(BaseMessages.CANCEL), midlet.strings.get(BaseMessages.CONNECT));
+  	        setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), midlet.strings.getMessage(BaseMessages.CONNECT));
   	    }
   	    addItem(new DeviceItem(this, device, deviceName));
   	} 	      
   	  
     public final void onInquiryCompleted() {
-  	    headerItem.setText(midlet.strings.get(BaseMessages.SEARCH_DONE));
+  	    headerItem.setText(midlet.strings.getMessage(BaseMessages.SEARCH_FINISHED));
   	    removeItem(actionItem);
   	    // Connect is offered only if some item was listed.
-  	    setSoftKeys(midlet.strings.get(BaseMessages.BACK), 
-  	          items.size() > 0 ? midlet.strings.get(BaseMessages.CONNECT) : null);
+  	    setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), 
+  	          items.size() > 0 ? midlet.strings.getMessage(BaseMessages.CONNECT) : null);
   	    
   	    // With nothing listed, the screen shows a hint and offers Close and Retry instead.
   	    if (items.size() == 0) {
-  	        TextItem noResultsItem = new TextItem(midlet.strings.get(BaseMessages.NO_DEVICES));
+  	        TextItem noResultsItem = new TextItem(midlet.strings.getMessage(BaseMessages.NO_PHONES_FOUND));
   	        noResultsItem.setFont(font);
   	        addItem(noResultsItem);
-  	        TextItem instructionsItem = new TextItem(midlet.strings.get(BaseMessages.NO_DEVICES_HINT));
+  	        TextItem instructionsItem = new TextItem(midlet.strings.getMessage(BaseMessages.SEARCH_AGAIN_QUESTION));
   	        instructionsItem.setFont(font);
   	        addItem(instructionsItem);
-  	        setSoftKeys(midlet.strings.get(BaseMessages.CLOSE), midlet.strings.get(BaseMessages.RETRY));
+  	        setSoftKeys(midlet.strings.getMessage(BaseMessages.NO), midlet.strings.getMessage(BaseMessages.RETRY));
   	    }
   	} 	      
 

@@ -7,14 +7,14 @@ import java.util.Vector;
 
 final class DeviceSearchItem
 implements MenuItem {
-    private final MainMenu2 gameMenu;
+    private final StatisticsMenu gameMenu;
 
-    DeviceSearchItem(MainMenu2 mainMenu2) {
+    DeviceSearchItem(StatisticsMenu mainMenu2) {
         this.gameMenu = mainMenu2;
     }
 
     public final String getLabel() {
-        return gameMenu.midlet.strings.getMessage(BaseMessages.DEVICE_SEARCH);
+        return gameMenu.midlet.strings.getMessage(BaseMessages.TOTALS);
     }
 
     public final void execute() {

@@ -2,9 +2,9 @@ package elnetia.ui;
 
 import elnetia.messages.BaseMessages;
 
-import gui.toolkit.menu.MenuAction;
+import gui.toolkit.menu.MenuItem;
 
-final class ExitCommand implements MenuAction
+final class ExitCommand implements MenuItem
 {
 
 	ExitCommand(MainMenu mainmenu)

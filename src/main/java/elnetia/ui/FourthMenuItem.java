@@ -15,7 +15,7 @@ implements MenuItem
 
 	public final String getLabel()
 	{
-		return MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.FOURTH_ITEM);
+		return MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.DELETE_OLD_PLAYERS);
 	}
 
 	/**
@@ -24,8 +24,8 @@ implements MenuItem
 	 */
 	public final void execute()
 	{
-		MainMenu.getMidlet(mainMenu).getMenuManager().showChoiceDialog(MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.FOURTH_ITEM),
-				MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.FOURTH_ITEM_TEXT), 3, 2, MainMenu.getMidlet(mainMenu).mainMenu);
+		MainMenu.getMidlet(mainMenu).getMenuManager().showChoiceDialog(MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.DELETE_OLD_PLAYERS),
+				MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.DELETE_OLD_PLAYERS_QUESTION), 3, 2, MainMenu.getMidlet(mainMenu).mainMenu);
 		MainMenu.getMidlet(mainMenu).getMenuManager().show();
 
 	}

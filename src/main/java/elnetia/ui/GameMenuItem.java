@@ -15,7 +15,7 @@ final class GameMenuItem implements MenuItem {
     }
 
     public final String getLabel() {
-        return bluetoothMenu.midlet.strings.getMessage(BaseMessages.GAME_MENU);
+        return bluetoothMenu.midlet.strings.getMessage(BaseMessages.STATISTICS);
     }
 
     public final void execute() {

@@ -7,14 +7,14 @@ import elnetia.storage.RecordStorage;
 import javax.microedition.lcdui.Font;
 import javax.microedition.midlet.MIDletStateChangeException;
 
-import lib.ui.widgets.ListScreen;
-import lib.ui.widgets.Screen;
-import lib.ui.widgets.items.TextItem;
+import gui.toolkit.menu.MenuScreen;
+import gui.toolkit.menu.Screen;
+import gui.toolkit.menu.items.TextItem;
 
 /**
  * Dialog screen whose OK action depends on the menuState set by the last dialog shown.
  */
-public final class GameMenuScreen extends ListScreen {
+public final class GameMenuScreen extends MenuScreen {
 
     private ElnetiaMidlet midlet;
     
@@ -44,11 +44,11 @@ public final class GameMenuScreen extends ListScreen {
         switch (this.menuState) {
             case 1:
                 if (this.subState == 1) {
-                    this.midlet.gameSession.leaveGame();
+                    this.midlet.gameSession.quitGame();
                     this.midlet.hostMenu.buildMenu();
                     this.midlet.hostMenu.show();
                 } else if (this.subState == 2) {
-                    this.midlet.gameSetup.buildMenu();
+                    this.midlet.gameSetup.onConnected();
                     this.midlet.gameSetup.show();
                 }
                 break;
@@ -79,14 +79,14 @@ public final class GameMenuScreen extends ListScreen {
     }
     
     public final void showChoiceDialog(String title, String description, int state, int subState, Screen returnScreen) {
-  	    this.clearItems();
-  	    this.setTitleText(title);
+  	    this.clear();
+  	    this.setTitle(title);
   	    this.menuState = state;
   	    this.subState = subState;
   	    TextItem messageItem = new TextItem(description);
   	    messageItem.setFont(this.font);
   	    this.addItem(messageItem);
-  	    this.setSoftKeys(midlet.strings.get(BaseMessages.CANCEL), midlet.strings.get(BaseMessages.OK));
+  	    this.setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), midlet.strings.getMessage(BaseMessages.OK));
   	    this.previousScreen = returnScreen;
   	}
       
@@ -94,23 +94,23 @@ public final class GameMenuScreen extends ListScreen {
      * menuState is left unchanged here, so OK acts on the last state set.
      */
     public final void showLinkedDialog(String title, String description, Screen returnScreen) {
-  	    this.clearItems();
-  	    this.setTitleText(title);
+  	    this.clear();
+  	    this.setTitle(title);
   	    TextItem messageItem = new TextItem(description);
   	    messageItem.setFont(this.font);
   	    this.addItem(messageItem);
-  	    this.setSoftKeys(this.midlet.strings.get(BaseMessages.CANCEL), null);
+  	    this.setSoftKeys(this.midlet.strings.getMessage(BaseMessages.CANCEL), null);
   	    this.previousScreen = returnScreen;
   	}
       
     public final void showMessage(String title, String description) {
-  	    this.clearItems();
-  	    this.setTitleText(title);
+  	    this.clear();
+  	    this.setTitle(title);
   	    // -1 makes the back key quit.
   	    this.menuState = -1;
   	    TextItem messageItem = new TextItem(description);
   	    messageItem.setFont(this.font);
   	    this.addItem(messageItem);
-  	    this.setSoftKeys(midlet.strings.get(BaseMessages.EXIT), null);
+  	    this.setSoftKeys(midlet.strings.getMessage(BaseMessages.EXIT), null);
   	} 	  
 }

@@ -19,7 +19,7 @@ import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
-import lib.ui.widgets.Screen;
+import gui.toolkit.menu.Screen;
 
 /**
  * Match screen: draws the table, both hands and the end-of-match summary, turns keys into plays,
@@ -119,8 +119,8 @@ public final class GameScreen extends Screen implements GameListener {
       plusMinusGreenY = (screenHeight*2)/3;
       
 
-        setSoftKeys(midlet.strings.get(BaseMessages.EXIT), 
-			      midlet.strings.get(BaseMessages.NEW_GAME));
+        setSoftKeys(midlet.strings.getMessage(BaseMessages.EXIT), 
+			      midlet.strings.getMessage(BaseMessages.NEW_GAME));
        
 
 	  }
@@ -130,8 +130,8 @@ public final class GameScreen extends Screen implements GameListener {
      * GameMenuScreen.onSelect.
      */
     public final void onBack() {
-	        this.midlet.getMenuManager().showChoiceDialog(midlet.strings.get(BaseMessages.EXIT), 
-			                                                                              midlet.strings.get(BaseMessages.EXIT_CONFIRM), 
+	        this.midlet.getMenuManager().showChoiceDialog(midlet.strings.getMessage(BaseMessages.EXIT), 
+			                                                                              midlet.strings.getMessage(BaseMessages.QUIT_QUESTION), 
 			                                                                              1, 
 			                                                                              1, 
 			                                                                              this);
@@ -142,8 +142,8 @@ public final class GameScreen extends Screen implements GameListener {
 	     * State 1 with subState 2 makes the confirm dialog open game setup.
 	     */
 	    public final void onSelect() {
-	        this.midlet.getMenuManager().showChoiceDialog(midlet.strings.get(BaseMessages.NEW_GAME_TITLE), 
-			                                                                              midlet.strings.get(BaseMessages.NEW_GAME_CONFIRM), 
+	        this.midlet.getMenuManager().showChoiceDialog(midlet.strings.getMessage(BaseMessages.NEW_GAME_TITLE), 
+			                                                                              midlet.strings.getMessage(BaseMessages.NEW_GAME_QUESTION), 
 			                                                                              1, 
 			                                                                              2, 
 			                                                                              this);
@@ -219,7 +219,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                                       cardHeight);
 	            // The deck image is the face-up elnetia card, drawn at the left of the deck
 	            // stack.
-	            this.deckImage = this.midlet.gameController.getElnetiaCard().getImage();
+	            this.deckImage = this.midlet.gameController.getTrumpCard().getImage();
 	        } catch (IOException error) {
 	            // After a failed load the images keep their previous values, which are null before
 	            // the first successful load.
@@ -237,7 +237,7 @@ public final class GameScreen extends Screen implements GameListener {
 	        graphicsContext.fillRect(0, 0, screenWidth, screenHeight);
 	        
 	        try {
-	            int remoteHandSize = this.midlet.gameState.getOpponentCardCount();
+	            int remoteHandSize = this.midlet.gameState.getPileSize();
 	            
 	            // Paint Opponents' Cards
 	            if (remoteHandSize > 0) {
@@ -255,16 +255,16 @@ public final class GameScreen extends Screen implements GameListener {
 	            }
 	            
 	            // Paint Deck and Elnetia
-	            if (this.midlet.gameController.getDeckSize() >= 2) {
+	            if (this.midlet.gameController.getCardCount() >= 2) {
 	                // Three face-down cards offset by 2 px suggest a stack. With two cards left
 	                // only one back is shown, and below two neither the deck nor the elnetia card
 	                // is drawn.
-	                if (this.midlet.gameController.getDeckSize() > 2) {
+	                if (this.midlet.gameController.getCardCount() > 2) {
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 6, deckY + 4, 20);
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 4, deckY + 2, 20);
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 2, deckY, 20);
 	                    graphicsContext.drawImage(this.deckImage, deckX, deckY, 20);
-	                } else if (this.midlet.gameController.getDeckSize() == 2) {
+	                } else if (this.midlet.gameController.getCardCount() == 2) {
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 2, deckY, 20);
 	                    graphicsContext.drawImage(this.deckImage, deckX, deckY, 20);
 	                }
@@ -288,7 +288,7 @@ public final class GameScreen extends Screen implements GameListener {
 	            }
 	            
 	            // Paint Played Cards on Table
-	            Vector roundCards = this.midlet.gameController.getTableCards();
+	            Vector roundCards = this.midlet.gameController.getTable();
 	            int offsetIncrementX = 0;
 	            int offsetIncrementY = 0;
 	            
@@ -306,7 +306,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                // The highlight shows only while the trick is still open.
 	                graphicsContext.setColor(255, 215, 0);
 	                
-	                if (this.midlet.gameState.isMyTurn()) {
+	                if (this.midlet.gameState.isTurnOver()) {
 	                    if (this.cursor == 0) {
 	                        // Two nested outlines give a 2 px gold border around the card at the
 	                        // cursor.
@@ -336,10 +336,10 @@ public final class GameScreen extends Screen implements GameListener {
 	                // red near the opponent's cards otherwise.
 	                if (this.playerLeading) {
 	                    graphicsContext.setColor(255, 255, 0);
-	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickPoints())), plusMinusGreenX, plusMinusGreenY, 20);
+	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickIndex())), plusMinusGreenX, plusMinusGreenY, 20);
 	                } else {
 	                    graphicsContext.setColor(255, 0, 0);
-	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickPoints())), plusMinusRedX, plusMinusRedY, 20);
+	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickIndex())), plusMinusRedX, plusMinusRedY, 20);
 	                }
 	                
 	                // This paint call starts a new RoundFinisher thread.
@@ -351,11 +351,11 @@ public final class GameScreen extends Screen implements GameListener {
 	            if (card0 == null && card1 == null && card2 == null && remoteHandSize == 0) {
 	                // Both hands empty ends the match.
 	                if (!this.statsSaved) {
-	                    String ownName = this.midlet.gameSession.getLocalName();
+	                    String ownName = this.midlet.gameSession.getRemoteName();
 	                    String opponentName = this.midlet.gameSession.getRemoteName();
 	                    // Scores are written as own-opponent, with the opponent's score taken as
 	                    // 120 minus the own score: 70 gives "70-50".
-	                    String scoreStr = "".concat(String.valueOf(this.midlet.gameState.getScore())).concat("-").concat(String.valueOf(120 - this.midlet.gameState.getScore()));
+	                    String scoreStr = "".concat(String.valueOf(this.midlet.gameState.getPoints())).concat("-").concat(String.valueOf(120 - this.midlet.gameState.getPoints()));
 	                    
 	                    Date now = new Date();
 	                    Calendar calendar = Calendar.getInstance();
@@ -395,8 +395,8 @@ public final class GameScreen extends Screen implements GameListener {
 	                    this.statsSaved = true;
 	                }
 
-	                String ownPlayerName = this.midlet.gameSession.getPlayerName();
-	                String oppPlayerName = this.midlet.gameSession.getOpponentName();
+	                String ownPlayerName = this.midlet.gameSession.getShortLocalName();
+	                String oppPlayerName = this.midlet.gameSession.getShortRemoteName();
 	                
 	                // Draw Board Frame
 	                graphicsContext.setColor(255, 255, 255);
@@ -415,16 +415,16 @@ public final class GameScreen extends Screen implements GameListener {
 	                graphicsContext.setFont(this.boldFont);
 
 	                // More than half of the 120 points wins; exactly 60 is a draw.
-	                if (this.midlet.gameState.getScore() > 60) {
-	                    graphicsContext.drawString(this.midlet.strings.get(BaseMessages.RESULT_WIN), 
+	                if (this.midlet.gameState.getPoints() > 60) {
+	                    graphicsContext.drawString(this.midlet.strings.getMessage(BaseMessages.WON), 
 	                                            getScreenWidth() / 2, 
 	                                            getScreenHeight() - 130, 17);
-	                } else if (this.midlet.gameState.getScore() == 60) {
-	                    graphicsContext.drawString(this.midlet.strings.get(BaseMessages.RESULT_DRAW), 
+	                } else if (this.midlet.gameState.getPoints() == 60) {
+	                    graphicsContext.drawString(this.midlet.strings.getMessage(BaseMessages.DREW), 
 	                                            getScreenWidth() / 2, 
 	                                            getScreenHeight() - 130, 17);
 	                } else {
-	                    graphicsContext.drawString(this.midlet.strings.get(BaseMessages.RESULT_LOSS), 
+	                    graphicsContext.drawString(this.midlet.strings.getMessage(BaseMessages.LOST), 
 	                                            getScreenWidth() / 2, 
 	                                            getScreenHeight() - 130, 17);
 	                }
@@ -438,11 +438,11 @@ public final class GameScreen extends Screen implements GameListener {
 	                graphicsContext.drawString(oppPlayerName, getScreenWidth() - 20, getScreenHeight() - 100, 24);
 	                
 	                graphicsContext.setFont(this.boldFont);
-	                graphicsContext.drawString("".concat(String.valueOf(this.midlet.gameState.getScore())), 50, getScreenHeight() - 80, 20);
-	                graphicsContext.drawString("".concat(String.valueOf(120 - this.midlet.gameState.getScore())), getScreenWidth() - 50, getScreenHeight() - 80, 24);
+	                graphicsContext.drawString("".concat(String.valueOf(this.midlet.gameState.getPoints())), 50, getScreenHeight() - 80, 20);
+	                graphicsContext.drawString("".concat(String.valueOf(120 - this.midlet.gameState.getPoints())), getScreenWidth() - 50, getScreenHeight() - 80, 24);
 	                
 	                graphicsContext.setFont(this.normalFont);
-	                graphicsContext.drawString(this.midlet.strings.get(BaseMessages.RESULT_FOOTER), getScreenWidth() / 2, getScreenHeight() - 60, 17);
+	                graphicsContext.drawString(this.midlet.strings.getMessage(BaseMessages.PLAY_AGAIN_QUESTION), getScreenWidth() / 2, getScreenHeight() - 60, 17);
 	            }
 	        } catch (IOException error) {
 	            error.printStackTrace();
@@ -454,7 +454,7 @@ public final class GameScreen extends Screen implements GameListener {
 	     * Otherwise they are ignored and nothing repaints.
 	     */
 	    protected final void handleKey(int keyCode) {
-	        if (this.midlet.gameState.isMyTurn() && this.midlet.gameController.getTableCards().size() < 2) {
+	        if (this.midlet.gameState.isTurnOver() && this.midlet.gameController.getTable().size() < 2) {
 	            Card selectedCard = null;
 	            
 	            Card card0 = this.midlet.gameState.getFirstCard();
@@ -483,24 +483,24 @@ public final class GameScreen extends Screen implements GameListener {
 	                switch (this.selectedCard) {
 	                    case 0:
 	                        selectedCard = card0;
-	                        this.midlet.gameState.setFirstCard(null);
+	                        this.midlet.gameState.clearFirstCard(null);
 	                        break;
 	                    case 1:
 	                        selectedCard = card1;
-	                        this.midlet.gameState.setSecondCard(null);
+	                        this.midlet.gameState.clearSecondCard(null);
 	                        break;
 	                    case 2:
 	                        selectedCard = card2;
-	                        this.midlet.gameState.setThirdCard(null);
+	                        this.midlet.gameState.clearThirdCard(null);
 	                        break;
 	                }
 	                
 	                if (selectedCard != null) {
 	                    // The card is played locally first, then its id is sent, then the turn
 	                    // passes to the opponent.
-	                    this.midlet.gameController.playCard(selectedCard);
-	                    this.midlet.gameSession.sendCard(selectedCard.getId());
-	                    this.midlet.gameState.setMyTurn(false); // Turn concluded
+	                    this.midlet.gameController.addToTable(selectedCard);
+	                    this.midlet.gameSession.sendCardPlayed(selectedCard.getId());
+	                    this.midlet.gameState.setTurnOver(false); // Turn concluded
 	                }
 	                
 	            } else if (keyCode == -5 || keyCode == 54) { 
@@ -524,7 +524,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                this.cursor = 0;
 	            }
 	            
-	            if (this.midlet.gameController.getTableCards().size() == 2) {
+	            if (this.midlet.gameController.getTable().size() == 2) {
 	                // The local play completed the trick. resolveTrick gets false here and true
 	                // when the opponent's card completes it.
 	                this.playerLeading = this.midlet.gameController.resolveTrick(false);
@@ -533,9 +533,9 @@ public final class GameScreen extends Screen implements GameListener {
 	            this.refresh(); // Repaint screen state
 	            
 	            // From a played count of 17 onwards the title shows the final score.
-	            if (this.midlet.gameController.getPlayedCount() >= 17) {
-	                String resultMsg = this.midlet.strings.get(BaseMessages.FINAL_SCORE) + this.midlet.gameState.getScore();
-	                setTitleText(resultMsg);
+	            if (this.midlet.gameController.getMoveCount() >= 17) {
+	                String resultMsg = this.midlet.strings.getMessage(BaseMessages.POINTS) + this.midlet.gameState.getPoints();
+	                setTitle(resultMsg);
 	            }
 	        }
 	    }
@@ -546,7 +546,7 @@ public final class GameScreen extends Screen implements GameListener {
      * screen.
      */
     public final synchronized void onCardPlayed(int cardId) {
-  	    Vector activeHand = this.midlet.gameState.getOpponentCards();
+  	    Vector activeHand = this.midlet.gameState.getPile();
   	    Card remoteCard = null;
 
   	    // Looks up the card by id in the opponent's hand. If no card matches, null is passed to
@@ -559,20 +559,20 @@ public final class GameScreen extends Screen implements GameListener {
   	        }
   	    }
 
-  	    this.midlet.gameState.playOpponentCard(remoteCard);
-  	    this.midlet.gameController.playCard(remoteCard);
+  	    this.midlet.gameState.removeFromPile(remoteCard);
+  	    this.midlet.gameController.addToTable(remoteCard);
   	    // The opponent has played, so the turn returns to the local player.
-  	    this.midlet.gameState.setMyTurn(true);
+  	    this.midlet.gameState.setTurnOver(true);
 
-  	    if (this.midlet.gameController.getTableCards().size() == 2) {
+  	    if (this.midlet.gameController.getTable().size() == 2) {
   	        this.playerLeading = this.midlet.gameController.resolveTrick(true);
   	    }
 
   	    this.refresh();
 
-  	    if (this.midlet.gameController.getPlayedCount() >= 17) {
-  	        String resultTitle = this.midlet.strings.get(BaseMessages.FINAL_SCORE) + this.midlet.gameState.getScore();
-  	        setTitleText(resultTitle);
+  	    if (this.midlet.gameController.getMoveCount() >= 17) {
+  	        String resultTitle = this.midlet.strings.getMessage(BaseMessages.POINTS) + this.midlet.gameState.getPoints();
+  	        setTitle(resultTitle);
   	    }
   	}
       
@@ -581,7 +581,7 @@ public final class GameScreen extends Screen implements GameListener {
      */
     public final void onConnected() {
   	    try {
-  	        this.midlet.gameController.shuffleDeck();
+  	        this.midlet.gameController.shuffle();
   	        
   	        try {
   	            // Short pause before the deck is sent.
@@ -592,16 +592,16 @@ public final class GameScreen extends Screen implements GameListener {
   	        
   	        // The order is sent before prepareDeck runs, so both devices call prepareDeck on the
   	        // same order.
-  	        this.midlet.gameSession.sendDeck(this.midlet.gameController.getDeckOrder());
-  	        this.midlet.gameController.prepareDeck();
+  	        this.midlet.gameSession.sendDeck(this.midlet.gameController.getCardIds());
+  	        this.midlet.gameController.selectTrump();
   	        
   	        // Arguments are evaluated left to right, so the first dealt hand is the first
   	        // argument. onDeckReceived passes them the other way round.
-  	        this.midlet.gameState.setHands(this.midlet.gameController.dealHand(), this.midlet.gameController.dealHand());
-  	        this.midlet.gameState.setMyTurn(true);
+  	        this.midlet.gameState.setup(this.midlet.gameController.drawThree(), this.midlet.gameController.drawThree());
+  	        this.midlet.gameState.setTurnOver(true);
   	        
-  	        this.matchTitle = "".concat(String.valueOf(this.midlet.gameSession.getPlayerName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getOpponentName()));
-  	        setTitleText(this.matchTitle);
+  	        this.matchTitle = "".concat(String.valueOf(this.midlet.gameSession.getShortLocalName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getShortRemoteName()));
+  	        setTitle(this.matchTitle);
   	        this.loadImages();
   	        this.refresh();
   	        this.show();
@@ -617,24 +617,24 @@ public final class GameScreen extends Screen implements GameListener {
      * waits for the host's first card.
      */
     public final void onDeckReceived(int[] shuffledDeckCards) {
-  	    this.midlet.gameController.clearDeck();
-  	    this.midlet.gameController.loadDeck(shuffledDeckCards);
-  	    this.midlet.gameController.prepareDeck();
+  	    this.midlet.gameController.reset();
+  	    this.midlet.gameController.loadCards(shuffledDeckCards);
+  	    this.midlet.gameController.selectTrump();
   	    
   	    // The first dealt hand goes second and the second goes first, mirroring onConnected, so
   	    // each device's first argument is a different hand.
-  	    Vector handCards = this.midlet.gameController.dealHand();
-  	    this.midlet.gameState.setHands(this.midlet.gameController.dealHand(), handCards);
-  	    this.midlet.gameState.setMyTurn(false);
+  	    Vector handCards = this.midlet.gameController.drawThree();
+  	    this.midlet.gameState.setup(this.midlet.gameController.drawThree(), handCards);
+  	    this.midlet.gameState.setTurnOver(false);
   	    
-  	    setTitleText("".concat(String.valueOf(this.midlet.gameSession.getPlayerName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getOpponentName())));
+  	    setTitle("".concat(String.valueOf(this.midlet.gameSession.getShortLocalName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getShortRemoteName())));
   	    this.loadImages();
   	    this.refresh();
   	    this.show();
   	}
       
     public final void onQuit() {
-        this.midlet.gameSession.closeConnection();
+        this.midlet.gameSession.disconnect();
         this.midlet.hostMenu.buildMenu();
         this.midlet.hostMenu.show();
     }

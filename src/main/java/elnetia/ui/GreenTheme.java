@@ -10,11 +10,11 @@ final class GreenTheme extends Theme {
     GreenTheme(ResultsScreen parent) {
     }
 
-    public final int getStyle() {
+    public final int getBorderColor() {
         return 0x1f432d;
     }
 
-    public final int getColor() {
+    public final int getBarColor() {
         return 0x66ff33;
     }
 }

@@ -1,6 +1,6 @@
 package elnetia.ui;
 
-import lib.ui.widgets.Theme;
+import gui.toolkit.menu.Theme;
 
 /**
  * Theme in two greens, with yellow highlight and selection. Colours are 0xRRGGBB.
@@ -11,17 +11,17 @@ final class GreenTheme2 extends Theme
 	 * The ThemeMenu argument is not used.
 	 */
 	GreenTheme2(ThemeMenu themeMenu){}
-    public final int getWhiteColor() {
+    public final int getTextColor() {
        return 0xFFFFFF;
     }
     
     
-    public final int getPrimaryColor() {
+    public final int getBackgroundColor() {
        return 0x33773A;
     }
 
     
-    public final int getSecondaryColor() {
+    public final int getTitleColor() {
        return 0x1F432D;
     }
     
@@ -30,12 +30,12 @@ final class GreenTheme2 extends Theme
        return 0xFFFF00;
     }
     
-    public final int getAccentColor() {
+    public final int getScrollBarColor() {
        return 0x1F432D;
     }
     
     
-    public final int getSelectedColor() {
+    public final int getSelectedTextColor() {
        return 0xFFFF00;
     }
     
@@ -49,13 +49,13 @@ final class GreenTheme2 extends Theme
        return 0x33773A;
     }
     
-    public final int getTextColor()
+    public final int getBarColor()
     {
        return 0x1F432D;
     }
     
     
-    public final int getOutlineColor() {
+    public final int getBarTextColor() {
        return 0x33773A;
     }
   }

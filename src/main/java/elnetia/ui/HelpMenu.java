@@ -20,10 +20,10 @@ public final class HelpMenu extends MenuScreen {
         HelpMenu helpMenu = this;
         // 0 and 8 are the MIDP constants for plain style and small size.
         Font font = Font.getFont(Font.getDefaultFont().getFace(), 0, 8);
-        TextItem textItem = new TextItem(helpMenu.midlet.strings.getMessage(BaseMessages.HELP_TEXT_1));
+        TextItem textItem = new TextItem(helpMenu.midlet.strings.getMessage(BaseMessages.SEARCH_HELP));
         textItem.setFont(font);
         helpMenu.addItem(textItem);
-        textItem = new TextItem(helpMenu.midlet.strings.getMessage(BaseMessages.HELP_TEXT_2));
+        textItem = new TextItem(helpMenu.midlet.strings.getMessage(BaseMessages.OLD_PLAYERS_HELP));
         textItem.setFont(font);
         helpMenu.addItem(textItem);
     }

@@ -5,14 +5,14 @@ import gui.toolkit.menu.MenuItem;
 
 final class HostItem
 implements MenuItem {
-    private final MainMenu2 gameMenu;
+    private final StatisticsMenu gameMenu;
 
-    HostItem(MainMenu2 mainMenu2) {
+    HostItem(StatisticsMenu mainMenu2) {
         this.gameMenu = mainMenu2;
     }
 
     public final String getLabel() {
-        return gameMenu.midlet.strings.getMessage(BaseMessages.HOST);
+        return gameMenu.midlet.strings.getMessage(BaseMessages.SINGLE_PLAYER);
     }
 
     /**

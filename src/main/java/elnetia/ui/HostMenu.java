@@ -24,10 +24,10 @@ extends MenuScreen {
 
 		this.midlet = midlet;
 		// title is static, so the most recently built HostMenu sets it for every instance.
-		this.title = midlet.strings.getMessage(BaseMessages.HOST_MENU_TITLE);
+		this.title = midlet.strings.getMessage(BaseMessages.NEW_GAME);
 
 		infoLabel = new TextItem(
-            midlet.strings.getMessage(BaseMessages.HOST_MENU_INFO));
+            midlet.strings.getMessage(BaseMessages.SEARCH_OR_OLD_PLAYERS_PROMPT));
 
             this.infoLabel.setFont(font);
             this.buildItems();
@@ -36,7 +36,7 @@ extends MenuScreen {
     /**
      * Clears and rebuilds so no item appears twice.
      */
-    final void refresh() {
+    final void buildMenu() {
            clear();
            this.buildItems();
     }
@@ -49,7 +49,7 @@ extends MenuScreen {
         this.addItem(infoLabel);
         addEntry(new NewGameCommand(this));
         addEntry(new RefreshDevicesItem(this));
-        this.setSoftKeys(this.midlet.strings.getMessage(BaseMessages.BACK), this.midlet.strings.getMessage(BaseMessages.SELECT));
+        this.setSoftKeys(this.midlet.strings.getMessage(BaseMessages.BACK), this.midlet.strings.getMessage(BaseMessages.OK));
     }
 
     protected final void onBack() {

@@ -1,8 +1,8 @@
 package elnetia.ui;
 
-import gui.toolkit.menu.MenuAction;
+import gui.toolkit.menu.MenuItem;
 
-final class InfoCommand implements MenuAction
+final class InfoCommand implements MenuItem
 {
 
 	InfoCommand(BluetoothMenu bluetoothmenu)

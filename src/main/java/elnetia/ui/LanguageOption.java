@@ -3,9 +3,9 @@ package elnetia.ui;
 import elnetia.messages.BaseMessages;
 import elnetia.storage.RecordStorage;
 
-import gui.toolkit.menu.MenuAction;
+import gui.toolkit.menu.MenuItem;
 
-final class LanguageOption implements MenuAction
+final class LanguageOption implements MenuItem
 {
 
 	public LanguageOption(MainMenuScreen mainmenuscreen, int i)
@@ -43,6 +43,16 @@ final class LanguageOption implements MenuAction
                     owner.midlet.statusScreen.setStatus(owner.midlet.strings.getMessage(BaseMessages.CHANGING_LANGUAGE));
                     (new LanguageLoader(this)).start();
             }
+	}
+
+	static MainMenuScreen getOwner(LanguageOption option)
+	{
+            return option.owner;
+	}
+
+	static int getLangIndex(LanguageOption option)
+	{
+            return option.langIndex;
 	}
 
 	private final MainMenuScreen owner;

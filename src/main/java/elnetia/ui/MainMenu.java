@@ -18,7 +18,7 @@ extends MenuScreen {
 
     public MainMenu(ElnetiaMidlet elnetiaMidlet) {
         midlet = elnetiaMidlet;
-        setTitle(elnetiaMidlet.strings.getMessage(BaseMessages.MAIN_MENU));
+        setTitle(elnetiaMidlet.strings.getMessage(BaseMessages.OPTIONS));
         firstItem = new ExitCommand(this);
         this.addEntry(firstItem);
         secondItem = new BackCommand(this);
@@ -27,7 +27,7 @@ extends MenuScreen {
         this.addEntry(thirdItem);
         fourthItem = new FourthMenuItem(this);
         this.addEntry(fourthItem);
-        this.setSoftKeys(elnetiaMidlet.strings.getMessage(BaseMessages.BACK), elnetiaMidlet.strings.getMessage(BaseMessages.SELECT));
+        this.setSoftKeys(elnetiaMidlet.strings.getMessage(BaseMessages.BACK), elnetiaMidlet.strings.getMessage(BaseMessages.OK));
     }
 
     protected final void onBack() {

@@ -15,7 +15,7 @@ implements MenuItem
 
 	public final String getLabel()
 	{
-		return bluetoothMenu.midlet.strings.getMessage(BaseMessages.MAIN_MENU);
+		return bluetoothMenu.midlet.strings.getMessage(BaseMessages.OPTIONS);
 	}
 
 	/**

@@ -7,12 +7,12 @@ import elnetia.messages.FriulianMessages;
 import elnetia.messages.ItalianMessages;
 import elnetia.storage.RecordStorage;
 
-import lib.ui.widgets.ListScreen;
+import gui.toolkit.menu.MenuScreen;
 
 /**
  * Language choice screen holding the three message bundles.
  */
-public final class MainMenuScreen extends ListScreen {
+public final class MainMenuScreen extends MenuScreen {
 
 	  ElnetiaMidlet midlet;
 	  
@@ -33,16 +33,16 @@ public final class MainMenuScreen extends ListScreen {
 	  
 	  public final void buildMenu() {
 
-	        this.setTitleText(this.midlet.strings.get(BaseMessages.LANGUAGE));
+	        this.setTitle(this.midlet.strings.getMessage(BaseMessages.LANGUAGE));
 	        // Options are numbered 1 to 3, the same range getCurrentBundle accepts for "Lang".
 	        firstItem = new LanguageOption(this, 1);
-	        this.addItem(firstItem);
+	        this.addEntry(firstItem);
 	        secondItem = new LanguageOption(this, 2);
-	        this.addItem(secondItem);
+	        this.addEntry(secondItem);
 	        thirdItem = new LanguageOption(this, 3);
-	        this.addItem(thirdItem);
-	        this.setSoftKeys(this.midlet.strings.get(BaseMessages.BACK), 
-			                                                   this.midlet.strings.get(BaseMessages.OK));
+	        this.addEntry(thirdItem);
+	        this.setSoftKeys(this.midlet.strings.getMessage(BaseMessages.BACK), 
+			                                                   this.midlet.strings.getMessage(BaseMessages.OK));
 	    }
 	  
 	  protected final void onBack() {

@@ -1,13 +1,13 @@
 package elnetia.ui;
 
-import gui.toolkit.menu.MenuAction;
+import gui.toolkit.menu.MenuItem;
 
 import java.util.Vector;
 
 /**
  * A finished match as listed in the statistics. Selecting it shows all stored results for its id.
  */
-public final class MatchRecord implements MenuAction {
+public final class MatchRecord implements MenuItem {
 
     public final String getOpponent()
     {

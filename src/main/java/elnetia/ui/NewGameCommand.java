@@ -2,9 +2,9 @@ package elnetia.ui;
 
 import elnetia.messages.BaseMessages;
 
-import gui.toolkit.menu.MenuAction;
+import gui.toolkit.menu.MenuItem;
 
-final class NewGameCommand implements MenuAction {
+final class NewGameCommand implements MenuItem {
 
     private final HostMenu owner;
 
@@ -23,8 +23,8 @@ final class NewGameCommand implements MenuAction {
      */
     public final void execute()
     {
-        owner.midlet.bluetoothHub.startServer();
-        owner.midlet.bluetoothHub.getShortLocalName();
+        owner.midlet.bluetoothHub.showSearching();
+        owner.midlet.bluetoothHub.show();
         owner.midlet.gameSession.startInquiry();
     }
 

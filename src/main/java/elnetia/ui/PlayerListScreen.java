@@ -4,39 +4,39 @@ import elnetia.messages.BaseMessages;
 
 import java.util.Vector;
 
-import lib.ui.widgets.ListScreen;
-import lib.ui.widgets.items.TextItem;
+import gui.toolkit.menu.MenuScreen;
+import gui.toolkit.menu.items.TextItem;
 
 /**
  * Lists the stored players as MatchRecord items; OK runs the selected record.
  */
-final class PlayerListScreen extends ListScreen {
+final class PlayerListScreen extends MenuScreen {
 
     private Vector players;
     
-    private final MainMenu2 parentScreen;
+    private final StatisticsMenu parentScreen;
     
-    PlayerListScreen(MainMenu2 parentScreen) {
+    PlayerListScreen(StatisticsMenu parentScreen) {
   	    this.parentScreen = parentScreen;
-  	    setTitleText(parentScreen.midlet.strings.get(BaseMessages.PLAYERS_TITLE));
+  	    setTitle(parentScreen.midlet.strings.getMessage(BaseMessages.SINGLE_PLAYER_STATS));
   	    
-  	    this.players = parentScreen.midlet.settings.getPlayers();
+  	    this.players = parentScreen.midlet.settings.loadUniqueStats();
   	    
   	    // The header and the OK key appear only when players exist.
   	    if (this.players.size() > 0) {
-  	        TextItem headerItem = new TextItem(parentScreen.midlet.strings.get(BaseMessages.PLAYERS_HEADER));
+  	        TextItem headerItem = new TextItem(parentScreen.midlet.strings.getMessage(BaseMessages.CHOOSE_PLAYER_STATS_PROMPT));
   	        headerItem.setFont(parentScreen.boldFont);
   	        addItem(headerItem);
-  	        setSoftKeys(parentScreen.midlet.strings.get(BaseMessages.BACK), parentScreen.midlet.strings.get(BaseMessages.OK));
+  	        setSoftKeys(parentScreen.midlet.strings.getMessage(BaseMessages.BACK), parentScreen.midlet.strings.getMessage(BaseMessages.OK));
   	        
   	        for (int i = 0; i < this.players.size(); i++) {
-  	            addItem((MatchRecord) this.players.elementAt(i));
+  	            addEntry((MatchRecord) this.players.elementAt(i));
   	        }
   	    } else {
-  	        TextItem headerItem = new TextItem(parentScreen.midlet.strings.get(BaseMessages.NO_PLAYERS));
+  	        TextItem headerItem = new TextItem(parentScreen.midlet.strings.getMessage(BaseMessages.NO_PLAYERS_STORED));
   	        headerItem.setFont(parentScreen.normalFont);
   	        addItem(headerItem);
-  	        setSoftKeys(parentScreen.midlet.strings.get(BaseMessages.BACK), null);
+  	        setSoftKeys(parentScreen.midlet.strings.getMessage(BaseMessages.BACK), null);
   	    }
   	}
       

@@ -1,6 +1,6 @@
 package elnetia.ui;
 
-import lib.ui.widgets.Theme;
+import gui.toolkit.menu.Theme;
 
 /**
  * Theme with dark red text, borders and fills, yellow highlight and selection, and black shadow
@@ -12,15 +12,15 @@ final class RedTheme2 extends Theme {
 	   */
 	  RedTheme2(ThemeMenu themeMenu) {}
 	  
-	  public final int getWhiteColor() {
+	  public final int getTextColor() {
 	     return 0xFFFFFF;
 	   }
 	
-	  public final int getPrimaryColor() {
+	  public final int getBackgroundColor() {
 	     return 0x802020;
 	   }
 	
-	  public final int getSecondaryColor() {
+	  public final int getTitleColor() {
 	     return 0x802020;
 	   }
 	
@@ -28,11 +28,11 @@ final class RedTheme2 extends Theme {
 	     return 0xFFFF00;
 	   }
 	
-	  public final int getAccentColor() {
+	  public final int getScrollBarColor() {
 	     return 0x802020;
 	   }
 	
-	  public final int getSelectedColor() {
+	  public final int getSelectedTextColor() {
 	     return 0xFFFF00;
 	   }
 	
@@ -44,11 +44,11 @@ final class RedTheme2 extends Theme {
 	     return 0x000000;
 	   }
 	
-	  public final int getTextColor() {
+	  public final int getBarColor() {
 	     return 0x802020;
 	   }
 	
-	  public final int getOutlineColor() {
+	  public final int getBarTextColor() {
 	     return 0x000000;
 	   }
 }

@@ -37,12 +37,12 @@ implements MenuItem
                 .size() > 0) ? deviceListMenu.midlet.strings.getMessage(BaseMessages.CONNECT) : null);
 
         // Vengono aggiunte le voci del menu
-        TextItem temp = new TextItem(deviceListMenu.midlet.strings.getMessage(BaseMessages.OLD_PLAYERS_INFO));
+        TextItem temp = new TextItem(deviceListMenu.midlet.strings.getMessage(BaseMessages.NO_OLD_PLAYERS));
         // Nel caso la lista non sia vuota, vengono mostrati
         // ulteriori messaggi di informazione
         if (deviceListMenu.devices.size() > 0) {
 
-            temp.appendText(deviceListMenu.midlet.strings.getMessage(BaseMessages.OLD_PLAYERS_HINT));
+            temp.setText(deviceListMenu.midlet.strings.getMessage(BaseMessages.SELECT_PLAYER_PROMPT));
         }
         temp.setFont(deviceListMenu.font);
         deviceListMenu.addItem(temp);

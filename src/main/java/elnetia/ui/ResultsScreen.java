@@ -4,7 +4,7 @@ import elnetia.ElnetiaMidlet;
 import elnetia.messages.BaseMessages;
 
 import gui.toolkit.menu.MenuScreen;
-import gui.toolkit.menu.items.BarItem;
+import gui.toolkit.menu.items.GraphicItem;
 import gui.toolkit.menu.items.TextItem;
 
 import java.util.Vector;
@@ -69,10 +69,10 @@ public final class ResultsScreen extends MenuScreen
 					worst = record;
 			}
 
-			BarItem winBar;
+			GraphicItem winBar;
 			(winBar = new ThemeCell(this, 1)).setMaximum(count != 0 ? count : 1);
 			winBar.setValue(wins);
-			BarItem lossBar;
+			GraphicItem lossBar;
 			(lossBar = new ThemeCell(this, 3)).setMaximum(count != 0 ? count : 1);
 			lossBar.setValue(losses);
 			addItem(winBar);
@@ -110,7 +110,7 @@ public final class ResultsScreen extends MenuScreen
 			break;
 
 		case 2: // '\002'
-			midlet.gameMenu.firstItem.show();
+			midlet.gameMenu.list.show();
 			break;
 		}
 	}

@@ -2,9 +2,9 @@ package elnetia.ui;
 
 import elnetia.messages.BaseMessages;
 
-import gui.toolkit.menu.MenuAction;
+import gui.toolkit.menu.MenuItem;
 
-final class ScoresCommand implements MenuAction
+final class ScoresCommand implements MenuItem
 {
 
 	ScoresCommand(BluetoothMenu bluetoothmenu)

@@ -27,7 +27,7 @@ extends Thread
 		}
 		catch (IOException e)
 		{
-			bluetoothMenu.midlet.getMenuManager().showLinkedDialog(bluetoothMenu.midlet.strings.getMessage(BaseMessages.ERROR_TITLE),bluetoothMenu.midlet.strings.getMessage(BaseMessages.SERVER_ERROR) , bluetoothMenu);
+			bluetoothMenu.midlet.getMenuManager().showLinkedDialog(bluetoothMenu.midlet.strings.getMessage(BaseMessages.ERROR_TITLE),bluetoothMenu.midlet.strings.getMessage(BaseMessages.IO_ERROR) , bluetoothMenu);
 			bluetoothMenu.midlet.getMenuManager().show();
 			return;
 		}

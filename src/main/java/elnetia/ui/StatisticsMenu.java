@@ -17,8 +17,8 @@ public final class StatisticsMenu extends MenuScreen
 		boldFont = Font.getFont(Font.getDefaultFont().getFace(), 1, 8);
 		midlet = briscolamidlet;
 		setTitle(midlet.strings.getMessage(BaseMessages.STATISTICS));
-		addItem(new DeviceSearchItem(this));
-		addItem(new HostItem(this));
+		addEntry(new DeviceSearchItem(this));
+		addEntry(new HostItem(this));
 		setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), midlet.strings.getMessage(BaseMessages.OK));
 	}
 	

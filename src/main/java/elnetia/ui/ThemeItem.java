@@ -24,9 +24,9 @@ implements MenuItem
 	ThemeItem(ThemeMenu themeMenu1, int n)
 	{
 		themeMenu = themeMenu1;
-		themeNameOne = themeMenu.midlet.strings.getMessage(BaseMessages.THEME_ONE);
-		themeNameTwo = themeMenu.midlet.strings.getMessage(BaseMessages.THEME_TWO);
-		themeNameThree = themeMenu.midlet.strings.getMessage(BaseMessages.THEME_THREE);
+		themeNameOne = themeMenu.midlet.strings.getMessage(BaseMessages.GREEN_THEME);
+		themeNameTwo = themeMenu.midlet.strings.getMessage(BaseMessages.RED_THEME);
+		themeNameThree = themeMenu.midlet.strings.getMessage(BaseMessages.BLUE_THEME);
 		themeIndex = n;
 	}
 
@@ -54,7 +54,7 @@ implements MenuItem
        
 
 		if (!(language == themeIndex)) {
-			themeMenu.midlet.statusScreen.setStatus(themeMenu.midlet.strings.getMessage(BaseMessages.THEME_CHANGING));
+			themeMenu.midlet.statusScreen.setStatus(themeMenu.midlet.strings.getMessage(BaseMessages.CHANGING_THEME));
 			ThemeSaver themeSaver = new ThemeSaver(this);
 			themeSaver.start();
 		}

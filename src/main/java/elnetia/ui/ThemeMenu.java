@@ -25,14 +25,14 @@ extends MenuScreen
 	public ThemeMenu(ElnetiaMidlet midlet)
 	{
         this.midlet = midlet;
-		setTitle(midlet.strings.getMessage(BaseMessages.THEME_MENU));
+		setTitle(midlet.strings.getMessage(BaseMessages.THEMES));
 		firstThemeItem = new ThemeItem(this, 1);
 		secondThemeItem = new ThemeItem(this, 2);
 		thirdThemeItem = new ThemeItem(this, 3);
         addEntry(firstThemeItem);
 		addEntry(secondThemeItem);
 		addEntry(thirdThemeItem);
-		setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), midlet.strings.getMessage(BaseMessages.SELECT));
+		setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), midlet.strings.getMessage(BaseMessages.OK));
 
         // Stored theme values 1, 2 and 3 map to these objects in this order.
         theme1 = new GreenTheme2(ThemeMenu.this);

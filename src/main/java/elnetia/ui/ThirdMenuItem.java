@@ -12,7 +12,7 @@ implements MenuItem {
     }
 
     public final String getLabel() {
-        return MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.THIRD_ITEM);
+        return MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.DELETE_STATISTICS);
     }
 
     /**
@@ -20,7 +20,7 @@ implements MenuItem {
      * argument. The menu manager is shown only after it is set up.
      */
     public final void execute() {
-        MainMenu.getMidlet(mainMenu).getMenuManager().showChoiceDialog(MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.THIRD_ITEM), MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.THIRD_ITEM_TEXT), 2, 2, MainMenu.getMidlet(mainMenu).mainMenu);
+        MainMenu.getMidlet(mainMenu).getMenuManager().showChoiceDialog(MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.DELETE_STATISTICS), MainMenu.getMidlet(mainMenu).strings.getMessage(BaseMessages.DELETE_STATISTICS_QUESTION), 2, 2, MainMenu.getMidlet(mainMenu).mainMenu);
         MainMenu.getMidlet(mainMenu).getMenuManager().show();
     }
 }
