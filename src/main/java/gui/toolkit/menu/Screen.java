@@ -90,9 +90,9 @@ public abstract class Screen extends Canvas {
             g.drawString(getTitle(), width / 2, 2, Graphics.TOP | Graphics.HCENTER);
         }
 
-        g.setColor(theme.getBarColor());
+        g.setColor(theme.getTitleColor());
         g.fillRect(0, height - bar, width, bar);
-        g.setColor(theme.getBarTextColor());
+        g.setColor(theme.getTextColor());
         if (leftSoftKey != null) {
             g.drawString(leftSoftKey, 3, height - bar + 2, Graphics.TOP | Graphics.LEFT);
         }
