@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import gui.toolkit.menu.MenuItem;
 import gui.toolkit.menu.MenuScreen;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -23,6 +27,9 @@ import org.microemu.app.Headless;
  */
 final class Phone {
 
+    /** The emulated air of the tests, apart from that of phones started by run.sh. */
+    static final String AIR_PORT = "8391";
+
     static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
     static ElnetiaMidlet midlet;
@@ -34,11 +41,68 @@ final class Phone {
     static ElnetiaMidlet start(boolean air) throws Exception {
         System.setProperty("bluecove.stack", "emulator");
         System.setProperty("bluecove.emu.rmiRegistry", String.valueOf(air));
+        System.setProperty("bluecove.emu.rmiRegistryPort", AIR_PORT);
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "--device",
                 "org/microemu/device/resizable/device.xml", "--resizableDevice", "240", "320",
                 "elnetia.ElnetiaMidlet"});
         midlet = (ElnetiaMidlet) MIDletBridge.getCurrentMIDlet();
+        await("the first screen", () -> current() instanceof MenuScreen);
         return midlet;
+    }
+
+    /** Starts the other phone as its own JVM on this JVM's air; see PeerPhone. */
+    static Peer peer() throws Exception {
+        return new Peer();
+    }
+
+    static final class Peer {
+        final Process process;
+        final List<String> lines = new CopyOnWriteArrayList<String>();
+        final String name;
+
+        Peer() throws Exception {
+            String java = System.getProperty("java.home") + "/bin/java";
+            String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+            process = new ProcessBuilder(java, "-cp", classPath, "-Dbluecove.stack=emulator",
+                    "-Dbluecove.emu.rmiRegistryPort=" + AIR_PORT, "elnetia.PeerPhone")
+                    .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            final BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            new Thread() {
+                public void run() {
+                    try {
+                        for (String line; (line = output.readLine()) != null;) {
+                            lines.add(line);
+                        }
+                    } catch (IOException e) {
+                        // the peer ended
+                    }
+                }
+            }.start();
+            name = expect("name ").split(" ")[1];
+        }
+
+        void send(String command) throws Exception {
+            process.getOutputStream().write((command + "\n").getBytes());
+            process.getOutputStream().flush();
+            expect("done ");
+        }
+
+        /** Takes the first line printed that starts with the prefix; the other lines stay. */
+        String expect(String prefix) throws Exception {
+            for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                for (String line : lines) {
+                    if (line.startsWith(prefix) && lines.remove(line)) {
+                        return line;
+                    }
+                }
+            }
+            throw new AssertionError("the peer never printed " + prefix + " but " + lines);
+        }
+
+        void stop() throws Exception {
+            process.destroy();
+            process.waitFor();
+        }
     }
 
     static Displayable current() {
