@@ -71,7 +71,7 @@ public final class PeerPhone {
         System.exit(0);
     }
 
-    private static void opened(StreamConnection connection) throws IOException {
+    private static void opened(final StreamConnection connection) throws IOException {
         final DataInputStream input = connection.openDataInputStream();
         output = connection.openDataOutputStream();
         System.out.println("connected " + RemoteDevice.getRemoteDevice(connection).getFriendlyName(false));
@@ -86,9 +86,20 @@ public final class PeerPhone {
                             line.append(' ').append(input.readInt());
                         }
                         System.out.println(line);
+                        if (tag.equals("QUIT_GAME")) {
+                            // As the phone that receives it, leaves the match and disconnects.
+                            break;
+                        }
                     }
                 } catch (IOException e) {
                     System.out.println("closed");
+                }
+                try {
+                    input.close();
+                    output.close();
+                    connection.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }.start();

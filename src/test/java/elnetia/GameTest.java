@@ -1,0 +1,204 @@
+package elnetia;
+
+import static elnetia.Phone.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import elnetia.cards.Card;
+import elnetia.messages.BaseMessages;
+import elnetia.ui.GameMenuScreen;
+import elnetia.ui.GameScreen;
+import elnetia.ui.HostMenu;
+import elnetia.ui.MatchRecord;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * A match between this phone, the host that deals, and a PeerPhone JVM that plays the cards that
+ * this phone holds for it.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GameTest {
+
+    private static final int KEY_PLAY = '5';
+
+    private static Peer guest;
+
+    private static String[] deck;
+
+    @BeforeClass
+    public static void startPhones() throws Exception {
+        start(true);
+        guest = peer();
+    }
+
+    @AfterClass
+    public static void stopPeer() throws Exception {
+        guest.stop();
+    }
+
+    private static String message(Integer key) {
+        return midlet.strings.getMessage(key);
+    }
+
+    private static GameScreen connectGuest() throws Exception {
+        guest.send("connect");
+        deck = guest.expect("SEND_DECK").split(" ");
+        return awaitScreen(GameScreen.class);
+    }
+
+    private static int id(Card card) {
+        return card.getId();
+    }
+
+    private static void playOwnCard() throws Exception {
+        Card[] hand = {midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()};
+        int cursor = (Integer) field(GameScreen.class, "cursor").get(current());
+        int onTable = midlet.gameController.getTable().size();
+        press(KEY_PLAY);
+        assertEquals("CARD_PLAYED " + hand[cursor].getId(), guest.expect("CARD_PLAYED"));
+        assertEquals(onTable + 1, midlet.gameController.getTable().size());
+        assertFalse(midlet.gameState.isTurnOver());
+    }
+
+    private static void playGuestCard() throws Exception {
+        final int onTable = midlet.gameController.getTable().size();
+        guest.send("card " + id((Card) midlet.gameState.getPile().elementAt(0)));
+        await("the guest's card", () -> midlet.gameController.getTable().size() != onTable);
+    }
+
+    /** Plays one trick, and waits for RoundFinisher to clear the table and deal. */
+    private static void playTrick() throws Exception {
+        final int trick = midlet.gameController.getMoveCount() + 1;
+        if (midlet.gameState.isTurnOver()) {
+            playOwnCard();
+            playGuestCard();
+        } else {
+            playGuestCard();
+            playOwnCard();
+        }
+        await("trick " + trick + " to be finished", () -> midlet.gameController.getMoveCount() == trick
+                && midlet.gameController.getTable().isEmpty());
+        Thread.sleep(300);
+    }
+
+    private static int handSize() {
+        int size = 0;
+        for (Card card : new Card[] {midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()}) {
+            size += card == null ? 0 : 1;
+        }
+        return size;
+    }
+
+    @Test
+    public void a_dealSendsTheOrderAndDealsFromIt() throws Exception {
+        GameScreen game = connectGuest();
+        assertEquals(41, deck.length);
+        assertEquals(Integer.parseInt(deck[7]), id(midlet.gameController.getTrumpCard()));
+        assertEquals(Integer.parseInt(deck[1]), id(midlet.gameState.getFirstCard()));
+        assertEquals(Integer.parseInt(deck[2]), id(midlet.gameState.getSecondCard()));
+        assertEquals(Integer.parseInt(deck[3]), id(midlet.gameState.getThirdCard()));
+        Vector pile = midlet.gameState.getPile();
+        assertEquals(Arrays.asList(deck[4], deck[5], deck[6]), Arrays.asList("" + id((Card) pile.elementAt(0)), "" + id((Card) pile.elementAt(1)), "" + id((Card) pile.elementAt(2))));
+        assertEquals(34, midlet.gameController.getCardCount());
+        assertTrue(midlet.gameState.isTurnOver());
+        assertEquals(midlet.gameSession.getShortLocalName() + " vs " + midlet.gameSession.getShortRemoteName(), game.getTitle());
+        assertEquals(guest.name, midlet.gameSession.getRemoteName());
+    }
+
+    @Test
+    public void b_trickIsResolvedAndTheWinnerDrawsFirstAndLeads() throws Exception {
+        Card own = midlet.gameState.getFirstCard();
+        Card other = (Card) midlet.gameState.getPile().elementAt(0);
+        // This phone leads the first trick with its first card.
+        boolean ownWins = own.isTrump() == other.isTrump()
+                ? own.getSuit() != other.getSuit() || own.getId() > other.getId() : own.isTrump();
+        playTrick();
+        assertEquals(ownWins, midlet.gameState.isTurnOver());
+        assertEquals(own.getRank() + other.getRank(), midlet.gameState.getTrickIndex());
+        assertEquals(ownWins ? own.getRank() + other.getRank() : 0, midlet.gameState.getPoints());
+        assertEquals(3, handSize());
+        assertEquals(3, midlet.gameState.getPileSize());
+        assertEquals(32, midlet.gameController.getCardCount());
+        // The winner draws the top card of the stack: the eighth of the order sent (the seventh is
+        // the elnetia, moved to the bottom).
+        int winnersCard = Integer.parseInt(deck[8]);
+        boolean drawnByPhone = false;
+        for (Card card : new Card[] {midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()}) {
+            drawnByPhone |= card.getId() == winnersCard;
+        }
+        assertEquals(ownWins, drawnByPhone);
+    }
+
+    @Test
+    public void c_lastRoundsAreAnnouncedAndTheEndSavesOneStatsRecord() throws Exception {
+        GameScreen game = (GameScreen) current();
+        List<String> titles = new ArrayList<String>();
+        for (int trick = 2; trick <= 20; trick++) {
+            playTrick();
+            titles.add(game.getTitle());
+        }
+        String points = message(BaseMessages.POINTS) + midlet.gameState.getPoints();
+        assertEquals(Arrays.asList(message(BaseMessages.ROUNDS_LEFT_PREFIX) + 4 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
+                message(BaseMessages.ROUNDS_LEFT_PREFIX) + 3 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
+                message(BaseMessages.ROUNDS_LEFT_PREFIX) + 2 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
+                message(BaseMessages.LAST_ROUND)), titles.subList(11, 15));
+        assertEquals(points, titles.get(18));
+        assertEquals(0, handSize());
+        assertEquals(0, midlet.gameState.getPileSize());
+
+        await("the stats record", () -> midlet.settings.loadAllStats().size() == 1);
+        game.refresh();
+        Thread.sleep(500);
+        Vector stats = midlet.settings.loadAllStats();
+        assertEquals(1, stats.size());
+        MatchRecord record = (MatchRecord) stats.elementAt(0);
+        assertEquals(guest.name, record.getId());
+        assertEquals(guest.name, record.getOpponent());
+        int own = midlet.gameState.getPoints();
+        assertEquals(own + "-" + (120 - own), record.getScore());
+    }
+
+    @Test
+    public void d_newGameDuringAMatchDealsAgainFromThisPhone() throws Exception {
+        press(RIGHT_SOFT);
+        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
+        assertEquals(message(BaseMessages.NEW_GAME_TITLE), question.getTitle());
+        assertEquals(Arrays.asList(message(BaseMessages.NEW_GAME_QUESTION)), rows(question));
+        assertEquals("Annulla|Ok", softKeys(question));
+        press(RIGHT_SOFT);
+        guest.expect("SEND_DECK");
+        awaitScreen(GameScreen.class);
+        assertEquals(34, midlet.gameController.getCardCount());
+        assertEquals(3, handSize());
+        assertTrue(midlet.gameState.isTurnOver());
+    }
+
+    @Test
+    public void e_quitFromTheOtherPhoneEndsTheMatchHere() throws Exception {
+        guest.send("quit");
+        awaitScreen(HostMenu.class);
+        guest.expect("closed");
+    }
+
+    @Test
+    public void f_exitDuringAMatchSendsQuitAndReturnsToNewGame() throws Exception {
+        connectGuest();
+        press(LEFT_SOFT);
+        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
+        assertEquals(Arrays.asList(message(BaseMessages.QUIT_QUESTION)), rows(question));
+        press(RIGHT_SOFT);
+        guest.expect("QUIT_GAME");
+        awaitScreen(HostMenu.class);
+    }
+}
