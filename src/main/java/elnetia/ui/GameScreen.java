@@ -369,8 +369,8 @@ public final class GameScreen extends Screen implements GameListener {
 	                            : "0" + Integer.toString(calendar.get(Calendar.MINUTE));
 	                    String timeStr = calendar.get(Calendar.HOUR_OF_DAY) + ":" + minutes;
 	                    
-	                    // Fields are joined with "_*_" in this order: own name, opponent name,
-	                    // date, time, score.
+	                    // Fields are joined with "_*_" in this order: opponent (the id that the
+	                    // records are listed and loaded by), opponent name, date, time, score.
 	                    String storagePayload = ownName + "_*_" + opponentName + "_*_" + dateStr + "_*_" + timeStr + "_*_" + scoreStr;
 	                    // getBytes uses the platform default encoding.
 	                    byte[] rawData = storagePayload.getBytes();

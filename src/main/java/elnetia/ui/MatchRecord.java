@@ -76,7 +76,7 @@ public final class MatchRecord implements MenuItem {
 
     public final void execute()
     {
-        // Mode 2 makes Back on the results screen return to the first game-menu item.
+        // Mode 2 makes Back on the results screen return to the player list.
         Vector vector = owner.midlet.settings.loadStatsFor(id);
         owner.midlet.deviceSelector = new ResultsScreen(owner.midlet);
         owner.midlet.deviceSelector.showResults(vector, (new StringBuffer()).append("vs ").append(opponent).toString(), 2);

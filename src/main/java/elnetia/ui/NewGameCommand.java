@@ -19,7 +19,7 @@ final class NewGameCommand implements MenuItem {
     }
 
     /**
-     * Opens the server side first so a peer can connect while this device runs its own inquiry.
+     * Shows the device list in its searching state, then starts the inquiry.
      */
     public final void execute()
     {

@@ -25,7 +25,7 @@ public final class ResultsScreen extends MenuScreen
 
 	/**
 	 * vector must hold only MatchRecord objects. i sets where Back goes: 1 is the game menu, 2 its
-	 * first item, and any other value does nothing.
+	 * player list, and any other value does nothing.
 	 */
 	public final void showResults(Vector vector, String s, int i)
 	{

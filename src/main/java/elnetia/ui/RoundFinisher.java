@@ -63,7 +63,7 @@ final class RoundFinisher extends Thread {
                 if(i == 1)
                     game.setTitle(GameScreen.getMidlet(game).strings.getMessage(BaseMessages.LAST_ROUND));
             }
-            // The cursor is updated before nextRound() so the new round starts from the refreshed
+            // The cursor is updated before the repaint so the new round starts from the refreshed
             // hand.
             GameScreen.resetCursor(game);
             game.refresh();
