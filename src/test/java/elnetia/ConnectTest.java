@@ -11,6 +11,7 @@ import elnetia.ui.DeviceConnectScreen;
 import elnetia.ui.DeviceEntry;
 import elnetia.ui.DeviceListMenu;
 import elnetia.ui.DeviceListScreen;
+import elnetia.ui.GameMenuScreen;
 import elnetia.ui.GameScreen;
 import elnetia.ui.HostMenu;
 
@@ -181,7 +182,23 @@ public class ConnectTest {
     }
 
     @Test
-    public void g_acceptedPhoneGetsTheDealtMatchAndTheHostMovesFirst() throws Exception {
+    public void g_connectionThatFailsShowsTheErrorAndBackReturns() throws Exception {
+        midlet.settings.saveOldPlayer("Gone", "btspp://0B1000000099:1;authenticate=false;encrypt=false;master=false", "0B1000000099");
+        choose("Vecchi Giocatori");
+        DeviceListMenu oldPlayers = awaitScreen(DeviceListMenu.class);
+        choose("Gone");
+        GameMenuScreen error = awaitScreen(GameMenuScreen.class);
+        assertEquals(message(BaseMessages.CONNECTION_SETUP_FAILED), error.getTitle());
+        assertEquals(Arrays.asList(message(BaseMessages.REMOTE_DEVICE_UNREACHABLE)), rows(error));
+        assertEquals("Annulla|null", softKeys(error));
+        press(LEFT_SOFT);
+        await("the old players", () -> current() == oldPlayers);
+        press(LEFT_SOFT);
+        awaitScreen(HostMenu.class);
+    }
+
+    @Test
+    public void h_acceptedPhoneGetsTheDealtMatchAndTheHostMovesFirst() throws Exception {
         // The only other service on the air is then this phone's.
         host.stop();
         host = null;

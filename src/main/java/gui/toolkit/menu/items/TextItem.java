@@ -64,6 +64,15 @@ public class TextItem extends Item {
             while (word < paragraph.length()) {
                 int space = paragraph.indexOf(' ', word);
                 String next = paragraph.substring(word, space < 0 ? paragraph.length() : space);
+                // A word wider than the row is cut where the row ends.
+                int fits = next.length();
+                while (fits > 1 && font.stringWidth(next.substring(0, fits)) > width - 8) {
+                    fits--;
+                }
+                if (fits < next.length()) {
+                    space = word + fits - 1;
+                    next = next.substring(0, fits);
+                }
                 String joined = line.length() == 0 ? next : line + " " + next;
                 if (line.length() > 0 && font.stringWidth(joined) > width - 8) {
                     lines.addElement(line);
