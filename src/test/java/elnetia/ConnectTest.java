@@ -45,10 +45,6 @@ public class ConnectTest {
         }
     }
 
-    private static String message(Integer key) {
-        return midlet.strings.getMessage(key);
-    }
-
     private static void openNewGameMenu() throws Exception {
         choose("Nuova partita");
         awaitScreen(HostMenu.class);

@@ -47,18 +47,10 @@ public class GameTest {
         guest.stop();
     }
 
-    private static String message(Integer key) {
-        return midlet.strings.getMessage(key);
-    }
-
     private static GameScreen connectGuest() throws Exception {
         guest.send("connect");
         deck = guest.expect("SEND_DECK").split(" ");
         return awaitScreen(GameScreen.class);
-    }
-
-    private static int id(Card card) {
-        return card.getId();
     }
 
     private static void playOwnCard() throws Exception {
@@ -73,7 +65,7 @@ public class GameTest {
 
     private static void playGuestCard() throws Exception {
         final int onTable = midlet.gameController.getTable().size();
-        guest.send("card " + id((Card) midlet.gameState.getPile().elementAt(0)));
+        guest.send("card " + ((Card) midlet.gameState.getPile().elementAt(0)).getId());
         await("the guest's card", () -> midlet.gameController.getTable().size() != onTable);
     }
 
@@ -104,12 +96,12 @@ public class GameTest {
     public void a_dealSendsTheOrderAndDealsFromIt() throws Exception {
         GameScreen game = connectGuest();
         assertEquals(41, deck.length);
-        assertEquals(Integer.parseInt(deck[7]), id(midlet.gameController.getTrumpCard()));
-        assertEquals(Integer.parseInt(deck[1]), id(midlet.gameState.getFirstCard()));
-        assertEquals(Integer.parseInt(deck[2]), id(midlet.gameState.getSecondCard()));
-        assertEquals(Integer.parseInt(deck[3]), id(midlet.gameState.getThirdCard()));
+        assertEquals(Integer.parseInt(deck[7]), midlet.gameController.getTrumpCard().getId());
+        assertEquals(Integer.parseInt(deck[1]), midlet.gameState.getFirstCard().getId());
+        assertEquals(Integer.parseInt(deck[2]), midlet.gameState.getSecondCard().getId());
+        assertEquals(Integer.parseInt(deck[3]), midlet.gameState.getThirdCard().getId());
         Vector pile = midlet.gameState.getPile();
-        assertEquals(Arrays.asList(deck[4], deck[5], deck[6]), Arrays.asList("" + id((Card) pile.elementAt(0)), "" + id((Card) pile.elementAt(1)), "" + id((Card) pile.elementAt(2))));
+        assertEquals(Arrays.asList(deck[4], deck[5], deck[6]), Arrays.asList("" + ((Card) pile.elementAt(0)).getId(), "" + ((Card) pile.elementAt(1)).getId(), "" + ((Card) pile.elementAt(2)).getId()));
         assertEquals(34, midlet.gameController.getCardCount());
         assertTrue(midlet.gameState.isTurnOver());
         assertEquals(midlet.gameSession.getShortLocalName() + " vs " + midlet.gameSession.getShortRemoteName(), game.getTitle());

@@ -105,6 +105,10 @@ final class Phone {
         }
     }
 
+    static String message(Integer key) {
+        return midlet.strings.getMessage(key);
+    }
+
     static Displayable current() {
         return Display.getDisplay(midlet).getCurrent();
     }

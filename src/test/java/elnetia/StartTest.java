@@ -30,10 +30,6 @@ public class StartTest {
         start(true);
     }
 
-    private static String message(Integer key) {
-        return midlet.strings.getMessage(key);
-    }
-
     @Test
     public void a_startShowsTheMainMenuInItalianAndOpensTheServer() throws Exception {
         BluetoothMenu menu = awaitScreen(BluetoothMenu.class);

@@ -42,10 +42,6 @@ public class StatisticsTest {
         start(true);
     }
 
-    private static String message(Integer key) {
-        return midlet.strings.getMessage(key);
-    }
-
     /** Appends a Stats record as GameScreen writes it at the end of a match. */
     private static void saveMatch(String opponent, String date, String time, String score) throws Exception {
         byte[] data = (opponent + "_*_" + opponent + "_*_" + date + "_*_" + time + "_*_" + score).getBytes();
