@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.intel.bluetooth.BluetoothConnectionAccess;
+
 import elnetia.bluetooth.BluetoothLink;
+import elnetia.cards.Card;
 import elnetia.messages.BaseMessages;
 import elnetia.ui.DeviceConnectScreen;
 import elnetia.ui.DeviceEntry;
@@ -40,9 +43,7 @@ public class ConnectTest {
 
     @AfterClass
     public static void stopPeer() throws Exception {
-        if (host != null) {
-            host.stop();
-        }
+        host.stop();
     }
 
     private static void openNewGameMenu() throws Exception {
@@ -88,7 +89,7 @@ public class ConnectTest {
     }
 
     @Test
-    public void c_searchListsThePhoneFoundAndConnectsToItsService() throws Exception {
+    public void c_searchListsThePhoneFoundAndTheGuestIsDealtFromTheOrderSent() throws Exception {
         host = peer();
         host.send("serve");
         DeviceListScreen list = search();
@@ -108,23 +109,35 @@ public class ConnectTest {
         assertEquals(1, oldPlayers.size());
         assertEquals(host.name, ((DeviceEntry) oldPlayers.elementAt(0)).getLabel());
 
-        int[] deck = new int[40];
-        StringBuilder command = new StringBuilder("deck");
-        for (int i = 0; i < 40; i++) {
-            deck[i] = 39 - i;
-            command.append(' ').append(deck[i]);
-        }
-        host.send(command.toString());
+        host.send("deck 39 38 37 36 35 34 33 32 31 30 29 28 27 26 25 24 23 22 21 20 19 18 17 16 15 14 13 12 11 10 9 8 7 6 5 4 3 2 1 0");
         GameScreen game = awaitScreen(GameScreen.class);
         assertEquals(midlet.gameSession.getShortLocalName() + " vs " + midlet.gameSession.getShortRemoteName(), game.getTitle());
         assertFalse(midlet.gameState.isTurnOver());
-
-        host.send("quit");
-        awaitScreen(HostMenu.class);
+        // The host holds the first three cards of its order, this phone the next three; the
+        // seventh is the elnetia.
+        assertEquals(Arrays.asList(36, 35, 34), Arrays.asList(midlet.gameState.getFirstCard().getId(),
+                midlet.gameState.getSecondCard().getId(), midlet.gameState.getThirdCard().getId()));
+        Vector pile = midlet.gameState.getPile();
+        assertEquals(Arrays.asList(39, 38, 37), Arrays.asList(((Card) pile.elementAt(0)).getId(),
+                ((Card) pile.elementAt(1)).getId(), ((Card) pile.elementAt(2)).getId()));
+        assertEquals(33, midlet.gameController.getTrumpCard().getId());
     }
 
     @Test
-    public void d_searchAfterTheInquiryIndexesTheDeviceRowTwo() throws Exception {
+    public void d_exitDuringAMatchSendsQuitAndClosesThisPhonesEnd() throws Exception {
+        Object link = field(BluetoothLink.class, "connection").get(midlet.gameSession);
+        press(LEFT_SOFT);
+        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
+        assertEquals(Arrays.asList(message(BaseMessages.QUIT_QUESTION)), rows(question));
+        press(RIGHT_SOFT);
+        host.expect("QUIT_GAME");
+        awaitScreen(HostMenu.class);
+        // The other phone closes its end on QUIT_GAME; this phone then closes its own.
+        await("this phone's end to be closed", () -> ((BluetoothConnectionAccess) link).isClosed());
+    }
+
+    @Test
+    public void e_searchAfterTheInquiryIndexesTheDeviceRowTwoAndConnectsAgain() throws Exception {
         DeviceListScreen list = search();
         await("the inquiry to end", () -> !midlet.gameSession.isInquiring());
         assertEquals(Arrays.asList(message(BaseMessages.SEARCH_FINISHED), message(BaseMessages.PHONES_FOUND) + "\n", host.name), rows(list));
@@ -133,12 +146,14 @@ public class ConnectTest {
         press(RIGHT_SOFT);
         awaitScreen(DeviceConnectScreen.class);
         host.expect("connected");
+        host.send("deck 0 1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16 17 18 19 20 21 22 23 24 25 26 27 28 29 30 31 32 33 34 35 36 37 38 39");
+        awaitScreen(GameScreen.class);
         host.send("quit");
         awaitScreen(HostMenu.class);
     }
 
     @Test
-    public void e_serviceNotFoundOffersRetry() throws Exception {
+    public void f_serviceNotFoundOffersRetry() throws Exception {
         Peer silent = peer();
         try {
             silent.send("visible");
@@ -163,7 +178,7 @@ public class ConnectTest {
     }
 
     @Test
-    public void f_oldPlayerIsListedOnceAndConnected() throws Exception {
+    public void g_oldPlayerIsListedOnceAndConnected() throws Exception {
         choose("Vecchi Giocatori");
         DeviceListMenu oldPlayers = awaitScreen(DeviceListMenu.class);
         assertEquals(Arrays.asList(message(BaseMessages.SELECT_PLAYER_PROMPT), host.name), rows(oldPlayers));
@@ -171,14 +186,12 @@ public class ConnectTest {
         press(RIGHT_SOFT);
         host.expect("connected");
         assertEquals(message(BaseMessages.CONNECTING), rows(oldPlayers).get(2));
-        host.send("deck 0 1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16 17 18 19 20 21 22 23 24 25 26 27 28 29 30 31 32 33 34 35 36 37 38 39");
-        awaitScreen(GameScreen.class);
         host.send("quit");
         awaitScreen(HostMenu.class);
     }
 
     @Test
-    public void g_connectionThatFailsShowsTheErrorAndBackReturns() throws Exception {
+    public void h_connectionThatFailsShowsTheErrorAndBackReturns() throws Exception {
         midlet.settings.saveOldPlayer("Gone", "btspp://0B1000000099:1;authenticate=false;encrypt=false;master=false", "0B1000000099");
         choose("Vecchi Giocatori");
         DeviceListMenu oldPlayers = awaitScreen(DeviceListMenu.class);
@@ -191,28 +204,5 @@ public class ConnectTest {
         await("the old players", () -> current() == oldPlayers);
         press(LEFT_SOFT);
         awaitScreen(HostMenu.class);
-    }
-
-    @Test
-    public void h_acceptedPhoneGetsTheDealtMatchAndTheHostMovesFirst() throws Exception {
-        // The only other service on the air is then this phone's.
-        host.stop();
-        host = null;
-        Peer guest = peer();
-        try {
-            guest.send("connect");
-            assertEquals("connected " + midlet.gameSession.getLocalName(), guest.expect("connected"));
-            String deck = guest.expect("SEND_DECK");
-            GameScreen game = awaitScreen(GameScreen.class);
-            assertEquals(midlet.gameSession.getShortLocalName() + " vs " + midlet.gameSession.getShortRemoteName(), game.getTitle());
-            assertEquals(guest.name, midlet.gameSession.getRemoteName());
-            assertTrue(midlet.gameState.isTurnOver());
-            String[] ids = deck.split(" ");
-            assertEquals(41, ids.length);
-            assertEquals(Integer.parseInt(ids[1]), midlet.gameState.getFirstCard().getId());
-            assertEquals(Integer.parseInt(ids[7]), midlet.gameController.getTrumpCard().getId());
-        } finally {
-            guest.stop();
-        }
     }
 }

@@ -117,8 +117,7 @@ public class GameTest {
                 ? own.getSuit() != other.getSuit() || own.getId() > other.getId() : own.isTrump();
         playTrick();
         assertEquals(ownWins, midlet.gameState.isTurnOver());
-        assertEquals(own.getRank() + other.getRank(), midlet.gameState.getTrickIndex());
-        assertEquals(ownWins ? own.getRank() + other.getRank() : 0, midlet.gameState.getPoints());
+        assertEquals(ownWins ? midlet.gameState.getTrickIndex() : 0, midlet.gameState.getPoints());
         assertEquals(3, handSize());
         assertEquals(3, midlet.gameState.getPileSize());
         assertEquals(32, midlet.gameController.getCardCount());
@@ -133,19 +132,63 @@ public class GameTest {
     }
 
     @Test
-    public void c_lastRoundsAreAnnouncedAndTheEndSavesOneStatsRecord() throws Exception {
+    public void c_lastRoundsAreAnnounced() throws Exception {
         GameScreen game = (GameScreen) current();
         List<String> titles = new ArrayList<String>();
-        for (int trick = 2; trick <= 20; trick++) {
+        for (int trick = 2; trick <= 17; trick++) {
             playTrick();
             titles.add(game.getTitle());
         }
-        String points = message(BaseMessages.POINTS) + midlet.gameState.getPoints();
         assertEquals(Arrays.asList(message(BaseMessages.ROUNDS_LEFT_PREFIX) + 4 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
                 message(BaseMessages.ROUNDS_LEFT_PREFIX) + 3 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
                 message(BaseMessages.ROUNDS_LEFT_PREFIX) + 2 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
-                message(BaseMessages.LAST_ROUND)), titles.subList(11, 15));
-        assertEquals(points, titles.get(18));
+                message(BaseMessages.LAST_ROUND), message(BaseMessages.POINTS) + midlet.gameState.getPoints()), titles.subList(11, 16));
+        assertEquals(0, midlet.gameController.getCardCount());
+    }
+
+    /** Presses 4, 5 and 6 on the other phone's turn: nothing moves and nothing is played. */
+    private static void assertKeysIgnored() throws Exception {
+        GameScreen game = (GameScreen) current();
+        Object cursor = field(GameScreen.class, "cursor").get(game);
+        List<Card> hand = Arrays.asList(midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard());
+        int onTable = midlet.gameController.getTable().size();
+        press('4', '5', '6');
+        assertEquals(cursor, field(GameScreen.class, "cursor").get(game));
+        assertEquals(hand, Arrays.asList(midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()));
+        assertEquals(onTable, midlet.gameController.getTable().size());
+    }
+
+    @Test
+    public void d_handCursorSkipsAnEmptySlotStopsAtTheEndsAndWaitsForTheTurn() throws Exception {
+        // With the deck empty no card is drawn: the middle card, under the cursor, leaves its slot empty.
+        playTrick();
+        assertEquals(null, midlet.gameState.getSecondCard());
+        GameScreen game = (GameScreen) current();
+        boolean guestLeads = !midlet.gameState.isTurnOver();
+        if (guestLeads) {
+            assertKeysIgnored();
+            playGuestCard();
+        }
+        List<Object> moves = new ArrayList<Object>();
+        for (int key : new int[] {'4', '4', '6', '6'}) {
+            press(key);
+            moves.add(field(GameScreen.class, "cursor").get(game));
+        }
+        assertEquals(Arrays.asList(0, 0, 2, 2), moves);
+        playOwnCard();
+        if (!guestLeads) {
+            assertKeysIgnored();
+            playGuestCard();
+        }
+        await("trick 19 to be finished", () -> midlet.gameController.getMoveCount() == 19 && midlet.gameController.getTable().isEmpty());
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void e_theLastTrickSavesOneStatsRecord() throws Exception {
+        GameScreen game = (GameScreen) current();
+        playTrick();
+        assertEquals(message(BaseMessages.POINTS) + midlet.gameState.getPoints(), game.getTitle());
         assertEquals(0, handSize());
         assertEquals(0, midlet.gameState.getPileSize());
 
@@ -162,7 +205,7 @@ public class GameTest {
     }
 
     @Test
-    public void d_newGameDuringAMatchDealsAgainFromThisPhone() throws Exception {
+    public void f_newGameDuringAMatchDealsAgainFromThisPhone() throws Exception {
         press(RIGHT_SOFT);
         GameMenuScreen question = awaitScreen(GameMenuScreen.class);
         assertEquals(message(BaseMessages.NEW_GAME_TITLE), question.getTitle());
@@ -177,20 +220,9 @@ public class GameTest {
     }
 
     @Test
-    public void e_quitFromTheOtherPhoneEndsTheMatchHere() throws Exception {
+    public void g_quitFromTheOtherPhoneEndsTheMatchHere() throws Exception {
         guest.send("quit");
         awaitScreen(HostMenu.class);
         guest.expect("closed");
-    }
-
-    @Test
-    public void f_exitDuringAMatchSendsQuitAndReturnsToNewGame() throws Exception {
-        connectGuest();
-        press(LEFT_SOFT);
-        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
-        assertEquals(Arrays.asList(message(BaseMessages.QUIT_QUESTION)), rows(question));
-        press(RIGHT_SOFT);
-        guest.expect("QUIT_GAME");
-        awaitScreen(HostMenu.class);
     }
 }

@@ -62,6 +62,8 @@ public final class PeerPhone {
                 }
             } else if (words[0].equals("quit")) {
                 output.writeUTF("QUIT_GAME");
+                // The other phone may close the link on it before a flush.
+                output = null;
             }
             if (output != null) {
                 output.flush();

@@ -2,7 +2,6 @@ package elnetia;
 
 import static elnetia.Phone.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import elnetia.bluetooth.BluetoothLink;
 import elnetia.messages.BaseMessages;
@@ -65,7 +64,7 @@ public class StartTest {
 
     @Test
     public void z_exitEndsTheMidlet() throws Exception {
-        assertNotNull(awaitScreen(BluetoothMenu.class));
+        awaitScreen(BluetoothMenu.class);
         press(LEFT_SOFT);
         await("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != midlet);
     }

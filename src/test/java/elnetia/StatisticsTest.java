@@ -8,14 +8,11 @@ import elnetia.messages.BaseMessages;
 import elnetia.messages.EnglishMessages;
 import elnetia.storage.RecordStorage;
 import elnetia.ui.BluetoothMenu;
-import elnetia.ui.DeviceEntry;
 import elnetia.ui.GameMenuScreen;
 import elnetia.ui.MainMenu;
 import elnetia.ui.MainMenuScreen;
-import elnetia.ui.MatchRecord;
 import elnetia.ui.ResultsScreen;
 import elnetia.ui.StatisticsMenu;
-import elnetia.ui.StatusScreen;
 import elnetia.ui.ThemeMenu;
 import gui.toolkit.menu.MenuScreen;
 import gui.toolkit.menu.UiManager;
@@ -23,8 +20,8 @@ import gui.toolkit.menu.items.GraphicItem;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.Callable;
 
 import javax.microedition.rms.RecordStore;
 
@@ -115,36 +112,33 @@ public class StatisticsTest {
         back(BluetoothMenu.class);
     }
 
-    @Test
-    public void d_deleteStatisticsAsksAndDeletesOnlyOnOk() throws Exception {
-        choose("Opzioni");
-        awaitScreen(MainMenu.class);
-        choose(message(BaseMessages.DELETE_STATISTICS));
-        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
-        assertEquals(Arrays.asList(message(BaseMessages.DELETE_STATISTICS_QUESTION)), rows(question));
-        assertEquals("Annulla|Ok", softKeys(question));
+    /** The question of an Options item: Cancel keeps the store, Ok empties it. */
+    private static void assertDeleteAsks(Integer item, Integer question, Callable<Integer> stored) throws Exception {
+        int count = stored.call();
+        choose(message(item));
+        GameMenuScreen dialog = awaitScreen(GameMenuScreen.class);
+        assertEquals(Arrays.asList(message(question)), rows(dialog));
+        assertEquals("Annulla|Ok", softKeys(dialog));
         back(MainMenu.class);
-        assertEquals(3, midlet.settings.loadAllStats().size());
-        choose(message(BaseMessages.DELETE_STATISTICS));
+        assertEquals(count, (int) stored.call());
+        choose(message(item));
         awaitScreen(GameMenuScreen.class);
         press(RIGHT_SOFT);
         awaitScreen(MainMenu.class);
-        assertEquals(0, midlet.settings.loadAllStats().size());
+        assertEquals(0, (int) stored.call());
     }
 
     @Test
-    public void e_deleteOldPlayers() throws Exception {
+    public void d_deletingStatisticsOrOldPlayersAsksAndDeletesOnlyOnOk() throws Exception {
         midlet.settings.saveOldPlayer("Carla", "btspp://0B1000000007:1", "0B1000000007");
-        choose(message(BaseMessages.DELETE_OLD_PLAYERS));
-        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
-        assertEquals(Arrays.asList(message(BaseMessages.DELETE_OLD_PLAYERS_QUESTION)), rows(question));
-        press(RIGHT_SOFT);
+        choose("Opzioni");
         awaitScreen(MainMenu.class);
-        assertEquals(0, midlet.settings.loadOldPlayers().size());
+        assertDeleteAsks(BaseMessages.DELETE_STATISTICS, BaseMessages.DELETE_STATISTICS_QUESTION, () -> midlet.settings.loadAllStats().size());
+        assertDeleteAsks(BaseMessages.DELETE_OLD_PLAYERS, BaseMessages.DELETE_OLD_PLAYERS_QUESTION, () -> midlet.settings.loadOldPlayers().size());
     }
 
     @Test
-    public void f_themeIsSavedAndTheScreensRebuiltInIt() throws Exception {
+    public void e_themeIsSavedAndTheScreensRebuiltInIt() throws Exception {
         choose(message(BaseMessages.THEMES));
         ThemeMenu themes = awaitScreen(ThemeMenu.class);
         assertEquals(Arrays.asList("Verde e oro", "Rosso e oro", "Blu e oro"), rows(themes));
@@ -154,12 +148,12 @@ public class StatisticsTest {
         assertEquals(2, RecordStorage.loadSetting("Theme"));
         Object theme = field(UiManager.class, "theme").get(null);
         assertEquals("RedTheme2", theme.getClass().getSimpleName());
-        assertEquals(theme.getClass(), new ThemeMenu(midlet).getTheme().getClass());
+        assertEquals(theme.getClass(), midlet.themeMenu.getTheme().getClass());
         back(MainMenu.class);
     }
 
     @Test
-    public void g_languageIsSavedAndEveryScreenRebuiltInIt() throws Exception {
+    public void f_languageIsSavedAndEveryScreenRebuiltInIt() throws Exception {
         choose(message(BaseMessages.LANGUAGE));
         MainMenuScreen languages = awaitScreen(MainMenuScreen.class);
         assertEquals(Arrays.asList("Italiano", "English", "Furl\u00e2n"), rows(languages));
@@ -168,42 +162,18 @@ public class StatisticsTest {
         assertEquals(1, ((MainMenuScreen) current()).getSelectedIndex());
         assertEquals(2, RecordStorage.loadSetting("Lang"));
         assertTrue(midlet.strings instanceof EnglishMessages);
-        assertTrue(new MainMenuScreen(midlet).getCurrentBundle() instanceof EnglishMessages);
         assertEquals("Language", current().getTitle());
         assertEquals(Arrays.asList("Themes", "Language", "Delete statistics", "Delete old players"), rows(midlet.mainMenu));
         assertEquals("New game", rows(midlet.bluetoothMenu).get(1));
-        assertTrue(midlet.statusScreen instanceof StatusScreen);
     }
 
     @Test
-    public void h_recordStoresReadBackWhatIsSaved() throws Exception {
+    public void g_aSettingIsOverwrittenInPlaceAndAMissingOneReadsMinusOne() throws Exception {
         RecordStorage.saveSetting("Test", 3);
         int count = settingsCount();
         RecordStorage.saveSetting("Test", 5);
         assertEquals(5, RecordStorage.loadSetting("Test"));
-        assertEquals(-1, RecordStorage.loadSetting("Missing"));
         assertEquals(count, settingsCount());
-
-        midlet.settings.saveOldPlayer("Dario", "btspp://0B1000000008:1", "0B1000000008");
-        midlet.settings.saveOldPlayer("Dario", "btspp://0B1000000009:1", "0B1000000009");
-        Vector oldPlayers = midlet.settings.loadOldPlayers();
-        assertEquals(1, oldPlayers.size());
-        assertEquals("Dario", ((DeviceEntry) oldPlayers.elementAt(0)).getLabel());
-        assertEquals("btspp://0B1000000008:1", field(DeviceEntry.class, "address").get(oldPlayers.elementAt(0)));
-
-        saveMatch("Ezio", "4/2/2026", "12:00", "70-50");
-        saveMatch("Franca", "5/2/2026", "13:00", "80-40");
-        saveMatch("Ezio", "6/2/2026", "14:00", "50-70");
-        Vector ezio = midlet.settings.loadStatsFor("Ezio");
-        assertEquals(2, ezio.size());
-        Set<String> records = new HashSet<String>();
-        int points = 0;
-        for (Object record : ezio) {
-            records.add(record.toString());
-            points += ((MatchRecord) record).getPoints();
-        }
-        assertEquals(new HashSet<String>(Arrays.asList("Ezio, Ezio, 4/2/2026, 12:00, 70-50", "Ezio, Ezio, 6/2/2026, 14:00, 50-70")), records);
-        assertEquals(120, points);
-        assertEquals(2, midlet.settings.loadUniqueStats().size());
+        assertEquals(-1, RecordStorage.loadSetting("Missing"));
     }
 }

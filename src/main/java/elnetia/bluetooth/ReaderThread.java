@@ -54,9 +54,9 @@ final class ReaderThread extends Thread {
             }
             catch(IOException ioexception)
             {
-                // A read error ends the session without telling the listener. Clearing connection
-                // lets AcceptThread take a new client.
-                owner.connection = null;
+                // A read error ends the session without telling the listener. disconnect closes
+                // this end too and clears connection, so AcceptThread takes a new client.
+                owner.disconnect();
                 return;
             }
         } while(true);

@@ -11,7 +11,7 @@ import javax.bluetooth.RemoteDevice;
 
 /**
  * Shows a service search on one device and then the connection attempt. The search result arrives
- * through sendName.
+ * through onServiceFound.
  */
 public final class DeviceConnectScreen
 extends MenuScreen

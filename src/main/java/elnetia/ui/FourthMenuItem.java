@@ -19,7 +19,7 @@ implements MenuItem
 	}
 
 	/**
-	 * Same as the third item, but with the FOURTH_ITEM strings and its own numeric dialog
+	 * Same as the third item, but with the DELETE_OLD_PLAYERS strings and its own numeric dialog
 	 * arguments.
 	 */
 	public final void execute()

@@ -590,7 +590,7 @@ public final class GameScreen extends Screen implements GameListener {
   	            error.printStackTrace();
   	        }
   	        
-  	        // The order is sent before prepareDeck runs, so both devices call prepareDeck on the
+  	        // The order is sent before selectTrump runs, so both devices call selectTrump on the
   	        // same order.
   	        this.midlet.gameSession.sendDeck(this.midlet.gameController.getCardIds());
   	        this.midlet.gameController.selectTrump();

@@ -31,7 +31,7 @@ final class RoundFinisher extends Thread {
 
             // An interrupted sleep only shortens the pause. The round is still finished.
             GameScreen.getMidlet(game).gameController.getTable().removeAllElements();
-            // Whoever leads next draws first. Both draws happen only while getDeckSize() is above
+            // Whoever leads next draws first. Both draws happen only while getCardCount() is above
             // zero.
             if(GameScreen.isPlayerLeading(game))
             {

@@ -16,7 +16,7 @@ implements MenuItem {
     }
 
     /**
-     * The dialog is titled and filled from the THIRD_ITEM strings, with the main menu as its last
+     * The dialog is titled and filled from the DELETE_STATISTICS strings, with the main menu as its last
      * argument. The menu manager is shown only after it is set up.
      */
     public final void execute() {

@@ -1,13 +1,12 @@
 package elnetia.cards;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Vector;
 
 import org.junit.Test;
 
-/** The rules that both phones must apply alike: the trick, the elnetia card and the deal. */
+/** The rules that both phones must apply alike: the trick, the elnetia card and the points. */
 public class DeckTest {
 
     private Table table;
@@ -27,65 +26,44 @@ public class DeckTest {
         return deck.resolveTrick(firstIsOwn);
     }
 
-    private void assertTrick(boolean ownWins, int first, int second, boolean firstIsOwn) {
+    private void assertTrick(boolean ownWins, int first, int second, boolean firstIsOwn, int points) {
         assertEquals(ownWins, trick(first, second, firstIsOwn));
-        Deck values = new Deck(table);
-        int points = values.getPointValue(first) + values.getPointValue(second);
         assertEquals(points, table.getTrickIndex());
         assertEquals(ownWins ? points : 0, table.getPoints());
     }
 
     @Test
     public void twoElnetiaCardsGoToTheHigher() {
-        assertTrick(true, 9, 8, true);
-        assertTrick(false, 9, 8, false);
-        assertTrick(false, 0, 9, true);
-        assertTrick(true, 0, 9, false);
+        assertTrick(true, 9, 8, true, 21);
+        assertTrick(false, 9, 8, false, 21);
+        assertTrick(false, 0, 9, true, 11);
+        assertTrick(true, 0, 9, false, 11);
     }
 
     @Test
     public void oneElnetiaCardTakesTheTrickEitherWay() {
-        assertTrick(true, 0, 19, true);
-        assertTrick(false, 0, 19, false);
-        assertTrick(false, 19, 0, true);
-        assertTrick(true, 19, 0, false);
+        assertTrick(true, 0, 17, true, 4);
+        assertTrick(false, 0, 17, false, 4);
+        assertTrick(false, 16, 0, true, 3);
+        assertTrick(true, 16, 0, false, 3);
     }
 
     @Test
     public void sameSuitGoesToTheHigherAndDifferentSuitsToTheLeader() {
-        assertTrick(false, 18, 19, true);
-        assertTrick(true, 18, 19, false);
-        assertTrick(true, 29, 28, true);
-        assertTrick(true, 21, 39, true);
-        assertTrick(false, 21, 39, false);
+        assertTrick(false, 18, 19, true, 21);
+        assertTrick(true, 18, 19, false, 21);
+        assertTrick(true, 29, 28, true, 21);
+        assertTrick(true, 25, 39, true, 13);
+        assertTrick(false, 25, 39, false, 13);
     }
 
     @Test
-    public void bothPhonesDealTheSameCardsFromTheOrderSent() {
-        Table hostTable = new Table();
-        Deck host = new Deck(hostTable);
-        host.shuffle();
-        int[] order = host.getCardIds();
-        host.selectTrump();
-        Table guestTable = new Table();
-        Deck guest = new Deck(guestTable);
-        guest.loadCards(order);
-        guest.selectTrump();
-
-        assertEquals(order[6], host.getTrumpCard().getId());
-        assertEquals(order[6], guest.getTrumpCard().getId());
-        assertEquals(order[6], host.getCardIds()[39]);
-        assertArrayEquals(host.getCardIds(), guest.getCardIds());
-
-        hostTable.setup(host.drawThree(), host.drawThree());
-        Vector guestFirst = guest.drawThree();
-        guestTable.setup(guest.drawThree(), guestFirst);
-        assertEquals(order[0], hostTable.getFirstCard().getId());
-        assertEquals(order[3], guestTable.getFirstCard().getId());
-        for (int i = 0; i < 3; i++) {
-            assertEquals(((Card) hostTable.getPile().elementAt(i)).getId(), order[3 + i]);
-            assertEquals(((Card) guestTable.getPile().elementAt(i)).getId(), order[i]);
+    public void theFortyCardsHoldOneHundredTwentyPoints() {
+        Deck deck = new Deck(new Table());
+        int points = 0;
+        for (int id = 0; id < 40; id++) {
+            points += new Card(deck, id).getRank();
         }
-        assertEquals(host.drawCard().getId(), guest.drawCard().getId());
+        assertEquals(120, points);
     }
 }
