@@ -3,6 +3,7 @@ package elnetia;
 import static elnetia.Phone.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import elnetia.cards.Card;
@@ -53,12 +54,20 @@ public class GameTest {
         return awaitScreen(GameScreen.class);
     }
 
+    /** This phone's three hand slots; an empty one is null. */
+    private static List<Card> hand() {
+        return Arrays.asList(midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard());
+    }
+
+    private static int cursor() throws Exception {
+        return (Integer) field(GameScreen.class, "cursor").get(current());
+    }
+
     private static void playOwnCard() throws Exception {
-        Card[] hand = {midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()};
-        int cursor = (Integer) field(GameScreen.class, "cursor").get(current());
+        Card played = hand().get(cursor());
         int onTable = midlet.gameController.getTable().size();
         press(KEY_PLAY);
-        assertEquals("CARD_PLAYED " + hand[cursor].getId(), guest.expect("CARD_PLAYED"));
+        assertEquals("CARD_PLAYED " + played.getId(), guest.expect("CARD_PLAYED"));
         assertEquals(onTable + 1, midlet.gameController.getTable().size());
         assertFalse(midlet.gameState.isTurnOver());
     }
@@ -71,7 +80,7 @@ public class GameTest {
 
     /** Plays one trick, and waits for RoundFinisher to clear the table and deal. */
     private static void playTrick() throws Exception {
-        final int trick = midlet.gameController.getMoveCount() + 1;
+        int trick = midlet.gameController.getMoveCount() + 1;
         if (midlet.gameState.isTurnOver()) {
             playOwnCard();
             playGuestCard();
@@ -79,6 +88,10 @@ public class GameTest {
             playGuestCard();
             playOwnCard();
         }
+        awaitTrickFinished(trick);
+    }
+
+    private static void awaitTrickFinished(final int trick) throws Exception {
         await("trick " + trick + " to be finished", () -> midlet.gameController.getMoveCount() == trick
                 && midlet.gameController.getTable().isEmpty());
         Thread.sleep(300);
@@ -86,7 +99,7 @@ public class GameTest {
 
     private static int handSize() {
         int size = 0;
-        for (Card card : new Card[] {midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()}) {
+        for (Card card : hand()) {
             size += card == null ? 0 : 1;
         }
         return size;
@@ -125,7 +138,7 @@ public class GameTest {
         // the elnetia, moved to the bottom).
         int winnersCard = Integer.parseInt(deck[8]);
         boolean drawnByPhone = false;
-        for (Card card : new Card[] {midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()}) {
+        for (Card card : hand()) {
             drawnByPhone |= card.getId() == winnersCard;
         }
         assertEquals(ownWins, drawnByPhone);
@@ -148,13 +161,12 @@ public class GameTest {
 
     /** Presses 4, 5 and 6 on the other phone's turn: nothing moves and nothing is played. */
     private static void assertKeysIgnored() throws Exception {
-        GameScreen game = (GameScreen) current();
-        Object cursor = field(GameScreen.class, "cursor").get(game);
-        List<Card> hand = Arrays.asList(midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard());
+        int cursor = cursor();
+        List<Card> hand = hand();
         int onTable = midlet.gameController.getTable().size();
         press('4', '5', '6');
-        assertEquals(cursor, field(GameScreen.class, "cursor").get(game));
-        assertEquals(hand, Arrays.asList(midlet.gameState.getFirstCard(), midlet.gameState.getSecondCard(), midlet.gameState.getThirdCard()));
+        assertEquals(cursor, cursor());
+        assertEquals(hand, hand());
         assertEquals(onTable, midlet.gameController.getTable().size());
     }
 
@@ -162,17 +174,16 @@ public class GameTest {
     public void d_handCursorSkipsAnEmptySlotStopsAtTheEndsAndWaitsForTheTurn() throws Exception {
         // With the deck empty no card is drawn: the middle card, under the cursor, leaves its slot empty.
         playTrick();
-        assertEquals(null, midlet.gameState.getSecondCard());
-        GameScreen game = (GameScreen) current();
+        assertNull(midlet.gameState.getSecondCard());
         boolean guestLeads = !midlet.gameState.isTurnOver();
         if (guestLeads) {
             assertKeysIgnored();
             playGuestCard();
         }
-        List<Object> moves = new ArrayList<Object>();
+        List<Integer> moves = new ArrayList<Integer>();
         for (int key : new int[] {'4', '4', '6', '6'}) {
             press(key);
-            moves.add(field(GameScreen.class, "cursor").get(game));
+            moves.add(cursor());
         }
         assertEquals(Arrays.asList(0, 0, 2, 2), moves);
         playOwnCard();
@@ -180,8 +191,7 @@ public class GameTest {
             assertKeysIgnored();
             playGuestCard();
         }
-        await("trick 19 to be finished", () -> midlet.gameController.getMoveCount() == 19 && midlet.gameController.getTable().isEmpty());
-        Thread.sleep(300);
+        awaitTrickFinished(19);
     }
 
     @Test
