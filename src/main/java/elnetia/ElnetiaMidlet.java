@@ -88,8 +88,12 @@ public class ElnetiaMidlet extends MIDlet{
 
 	public static boolean started = false;
 	
-	/** Loads the settings, shows the splash screen and builds the screens */
+	/** Loads the settings, shows the splash screen and builds the screens, once: a resume after pauseApp keeps them */
 	protected void startApp(){
+		if (started) {
+			return;
+		}
+		started = true;
 		statusScreen = new StatusScreen(this);
 		settings = new RecordStorage(this);
 		languageManager = new MainMenuScreen(this);
@@ -165,14 +169,16 @@ public class ElnetiaMidlet extends MIDlet{
 		System.gc();
 	}
 
-	protected void destroyApp(boolean unconditional){}
+	protected void destroyApp(boolean unconditional){
+		started = false;
+	}
 	
 	public final GameMenuScreen getMenuManager(){
 		return menuManager;
 	}
 
 	/**
-	 * destroyApp does nothing here; notifyDestroyed then ends the MIDlet.
+	 * destroyApp lets a later start build the screens again; notifyDestroyed then ends the MIDlet.
 	 */
 	public final void quit() throws MIDletStateChangeException {
 		destroyApp(true);

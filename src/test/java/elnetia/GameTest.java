@@ -4,6 +4,7 @@ import static elnetia.Phone.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import elnetia.cards.Card;
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
 
 /**
  * A match between this phone, the host that deals, and a PeerPhone JVM that plays the cards that
@@ -122,13 +124,26 @@ public class GameTest {
     }
 
     @Test
-    public void b_trickIsResolvedAndTheWinnerDrawsFirstAndLeads() throws Exception {
+    public void b_trickIsFinishedOnceAndTheWinnerDrawsFirstAndLeadsAfterAPause() throws Exception {
         Card own = midlet.gameState.getFirstCard();
         Card other = (Card) midlet.gameState.getPile().elementAt(0);
         // This phone leads the first trick with its first card.
         boolean ownWins = own.isTrump() == other.isTrump()
                 ? own.getSuit() != other.getSuit() || own.getId() > other.getId() : own.isTrump();
-        playTrick();
+        GameScreen game = (GameScreen) current();
+        playOwnCard();
+        playGuestCard();
+        // Repaints while the trick lies on the table finish it once.
+        for (int i = 0; i < 3; i++) {
+            game.refresh();
+            Thread.sleep(100);
+        }
+        awaitTrickFinished(1);
+        Thread.sleep(1200);
+        // A pause and a resume, as for a call, keep the match.
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        assertSame(game, current());
         assertEquals(ownWins, midlet.gameState.isTurnOver());
         assertEquals(ownWins ? midlet.gameState.getTrickIndex() : 0, midlet.gameState.getPoints());
         assertEquals(3, handSize());

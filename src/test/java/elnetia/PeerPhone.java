@@ -75,7 +75,7 @@ public final class PeerPhone {
 
     private static void opened(final StreamConnection connection) throws IOException {
         final DataInputStream input = connection.openDataInputStream();
-        output = connection.openDataOutputStream();
+        final DataOutputStream out = output = connection.openDataOutputStream();
         System.out.println("connected " + RemoteDevice.getRemoteDevice(connection).getFriendlyName(false));
         new Thread() {
             public void run() {
@@ -98,7 +98,7 @@ public final class PeerPhone {
                 }
                 try {
                     input.close();
-                    output.close();
+                    out.close();
                     connection.close();
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -8,8 +8,8 @@ import javax.microedition.io.OutputConnection;
 import javax.microedition.io.StreamConnection;
 
 /**
- * Accepts clients for as long as the application runs. The loop has no exit, and every
- * IOException, including a failed accept, is ignored and retried.
+ * Accepts clients for as long as the notifier works. A failed accept ends the thread; any other
+ * IOException drops that client and the next one is taken.
  */
 final class AcceptThread extends Thread {
 
@@ -24,11 +24,12 @@ final class AcceptThread extends Thread {
     {
         do
         {
+            StreamConnection streamconnection = null;
             try
             {
                 // Blocks until a client connects. A client arriving while a connection is open is
-                // accepted and then left unused.
-                StreamConnection streamconnection = owner.notifier.acceptAndOpen();
+                // accepted and then closed.
+                streamconnection = owner.notifier.acceptAndOpen();
                 // Only the first client is accepted while a connection is open
                 if(owner.connection == null)
                 {
@@ -41,9 +42,24 @@ final class AcceptThread extends Thread {
                     // before any message is handled.
                     owner.listener.onConnected();
                     BluetoothLink.startReader(owner);
+                } else
+                {
+                    streamconnection.close();
                 }
             }
-            catch(IOException ioexception) { }
+            catch(IOException ioexception)
+            {
+                // The notifier is unusable when the accept itself fails. A client that fails after
+                // it was taken no longer holds connection.
+                if(streamconnection == null)
+                {
+                    return;
+                }
+                if(owner.connection == streamconnection)
+                {
+                    owner.connection = null;
+                }
+            }
         } while(true);
     }
 }

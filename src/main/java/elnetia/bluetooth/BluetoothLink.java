@@ -139,7 +139,8 @@ public final class BluetoothLink
         try
         {
             // A null attribute set fetches only the default attributes. searchId is kept for
-            // stopServiceSearch. A failure here leaves searching unchanged and reports nothing.
+            // stopServiceSearch. A failure here leaves searching unchanged and reports the empty
+            // URL, as a search that finds nothing does.
             searchId = LocalDevice.getLocalDevice().getDiscoveryAgent().searchServices(null, new UUID[] {
                         serviceUuid
                     }, remotedevice, this);
@@ -147,6 +148,7 @@ public final class BluetoothLink
         }
         catch(BluetoothStateException bluetoothstateexception)
         {
+            serviceListener.onServiceFound(serviceUrl);
         }
     }
 

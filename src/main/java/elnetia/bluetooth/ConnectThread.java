@@ -44,7 +44,8 @@ final class ConnectThread extends Thread {
         catch(IOException ioexception)
         {
             // Any failure, including reading the name, shows the alert, and no reader is started.
-            // The connection may already be set.
+            // connection is cleared, so AcceptThread still takes the next client.
+            owner.connection = null;
             owner.midlet.getMenuManager().showLinkedDialog(owner.midlet.strings.getMessage(BaseMessages.CONNECTION_SETUP_FAILED), owner.midlet.strings.getMessage(BaseMessages.REMOTE_DEVICE_UNREACHABLE), callback);
             owner.midlet.getMenuManager().show();
         }

@@ -73,6 +73,7 @@ public final class GameScreen extends Screen implements GameListener {
      * summary do not append it again. loadImages clears it at each new match.
      */
     private boolean statsSaved = false;
+    private RoundFinisher roundFinisher;
     private Image opponentImage;
     private Image backImage;
     private Image deckImage;
@@ -342,9 +343,11 @@ public final class GameScreen extends Screen implements GameListener {
 	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickIndex())), plusMinusRedX, plusMinusRedY, 20);
 	                }
 	                
-	                // This paint call starts a new RoundFinisher thread.
-	                RoundFinisher roundFinisher = new RoundFinisher(this);
-	                roundFinisher.start();
+	                // One RoundFinisher a trick: a repaint while it runs starts no other.
+	                if (this.roundFinisher == null || !this.roundFinisher.isAlive()) {
+	                    this.roundFinisher = new RoundFinisher(this);
+	                    this.roundFinisher.start();
+	                }
 	            }
 
 	            // Match Summary & Storage Handling
