@@ -7,16 +7,16 @@ import elnetia.messages.BaseMessages;
 import elnetia.storage.RecordStorage;
 import elnetia.ui.BluetoothMenu;
 import elnetia.ui.DeviceConnectScreen;
-import elnetia.ui.DeviceListMenu;
+import elnetia.ui.OldPlayersMenu;
 import elnetia.ui.DeviceListScreen;
-import elnetia.ui.GameMenuScreen;
+import elnetia.ui.DialogScreen;
 import elnetia.ui.GameScreen;
 import elnetia.ui.HelpMenu;
 import elnetia.ui.HostMenu;
 import elnetia.ui.InfoScreen;
 import elnetia.ui.MainMenu;
 import elnetia.ui.StatisticsMenu;
-import elnetia.ui.MainMenuScreen;
+import elnetia.ui.LanguageMenu;
 import elnetia.ui.ResultsScreen;
 import elnetia.ui.SplashCanvas;
 import elnetia.ui.StatusScreen;
@@ -41,7 +41,7 @@ public class ElnetiaMidlet extends MIDlet{
 
 	public HostMenu hostMenu;
 
-	private GameMenuScreen menuManager;
+	private DialogScreen menuManager;
 
 	/** Class used to manage Bluetooth connection and communication */
 	public BluetoothLink gameSession;
@@ -54,7 +54,7 @@ public class ElnetiaMidlet extends MIDlet{
 	public Table gameState;
 
 	/** Menu that displays all of the devices that are added to the list of old players */
-	public DeviceListMenu deviceListMenu;
+	public OldPlayersMenu deviceListMenu;
 
 	/** Menu that displays the game help */
 	public HelpMenu helpMenu;
@@ -77,7 +77,7 @@ public class ElnetiaMidlet extends MIDlet{
 	public ThemeMenu themeMenu;
 
 	/** Instance controlling which 'language pack' to use */
-	public MainMenuScreen languageManager;
+	public LanguageMenu languageManager;
 
 	public MainMenu mainMenu;
 
@@ -96,7 +96,7 @@ public class ElnetiaMidlet extends MIDlet{
 		started = true;
 		statusScreen = new StatusScreen(this);
 		settings = new RecordStorage(this);
-		languageManager = new MainMenuScreen(this);
+		languageManager = new LanguageMenu(this);
 		 // Every screen constructor below reads strings, so the message bundle must be set before
 		 // any of them is built.
 		 strings = languageManager.getCurrentBundle();
@@ -126,14 +126,14 @@ public class ElnetiaMidlet extends MIDlet{
 		mainMenu = new MainMenu(this);
 		bluetoothHub = new DeviceListScreen(this);
 		deviceConnectScreen = new DeviceConnectScreen(this);
-		menuManager = new GameMenuScreen(this);
+		menuManager = new DialogScreen(this);
 		helpMenu = new HelpMenu(this);
 		infoScreen = new InfoScreen(this);
 		gameSetup = new GameScreen(this);
 		gameState = new Table();
 		// The Deck is built on the Table, so gameState must exist first.
 		gameController = new Deck(gameState);
-		deviceListMenu = new DeviceListMenu(this);
+		deviceListMenu = new OldPlayersMenu(this);
 
 		// The link is given the game screen, device list and connect screen, so those are created
 		// before it.
@@ -152,7 +152,7 @@ public class ElnetiaMidlet extends MIDlet{
 	/** Rebuilds the screens, e.g. after the language or the theme has changed */
 	public final void initScreens(){
 		themeMenu = new ThemeMenu(this);
-		languageManager = new MainMenuScreen(this);
+		languageManager = new LanguageMenu(this);
 		languageManager.buildMenu();
 		bluetoothMenu = new BluetoothMenu(this);
 		hostMenu = new HostMenu(this);
@@ -160,7 +160,7 @@ public class ElnetiaMidlet extends MIDlet{
 		mainMenu = new MainMenu(this);
 		bluetoothHub = new DeviceListScreen(this);
 		deviceConnectScreen = new DeviceConnectScreen(this);
-		menuManager = new GameMenuScreen(this);
+		menuManager = new DialogScreen(this);
 		helpMenu = new HelpMenu(this);
 		infoScreen = new InfoScreen(this);
 		// gameSession survives the rebuild, so it is pointed at the new device list and connect
@@ -173,7 +173,7 @@ public class ElnetiaMidlet extends MIDlet{
 		started = false;
 	}
 	
-	public final GameMenuScreen getMenuManager(){
+	public final DialogScreen getMenuManager(){
 		return menuManager;
 	}
 

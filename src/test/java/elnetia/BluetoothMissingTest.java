@@ -4,7 +4,7 @@ import static elnetia.Phone.*;
 import static org.junit.Assert.assertEquals;
 
 import elnetia.messages.BaseMessages;
-import elnetia.ui.GameMenuScreen;
+import elnetia.ui.DialogScreen;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public class BluetoothMissingTest {
     @Test
     public void errorScreenInsteadOfTheMenuAndExitQuits() throws Exception {
         start(false);
-        GameMenuScreen error = awaitScreen(GameMenuScreen.class);
+        DialogScreen error = awaitScreen(DialogScreen.class);
         Thread.sleep(1500);
         assertEquals(error, current());
         assertEquals("Errore", error.getTitle());

@@ -12,9 +12,9 @@ import elnetia.cards.Card;
 import elnetia.messages.BaseMessages;
 import elnetia.ui.DeviceConnectScreen;
 import elnetia.ui.DeviceEntry;
-import elnetia.ui.DeviceListMenu;
+import elnetia.ui.OldPlayersMenu;
 import elnetia.ui.DeviceListScreen;
-import elnetia.ui.GameMenuScreen;
+import elnetia.ui.DialogScreen;
 import elnetia.ui.GameScreen;
 import elnetia.ui.HostMenu;
 
@@ -81,7 +81,7 @@ public class ConnectTest {
     @Test
     public void b_oldPlayersWithNoneSaved() throws Exception {
         choose("Vecchi Giocatori");
-        DeviceListMenu oldPlayers = awaitScreen(DeviceListMenu.class);
+        OldPlayersMenu oldPlayers = awaitScreen(OldPlayersMenu.class);
         assertEquals(Arrays.asList(message(BaseMessages.NO_OLD_PLAYERS)), rows(oldPlayers));
         assertEquals("Indietro|null", softKeys(oldPlayers));
         press(LEFT_SOFT);
@@ -127,7 +127,7 @@ public class ConnectTest {
     public void d_exitDuringAMatchSendsQuitAndClosesThisPhonesEnd() throws Exception {
         Object link = field(BluetoothLink.class, "connection").get(midlet.gameSession);
         press(LEFT_SOFT);
-        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
+        DialogScreen question = awaitScreen(DialogScreen.class);
         assertEquals(Arrays.asList(message(BaseMessages.QUIT_QUESTION)), rows(question));
         press(RIGHT_SOFT);
         host.expect("QUIT_GAME");
@@ -180,7 +180,7 @@ public class ConnectTest {
     @Test
     public void g_oldPlayerIsListedOnceAndConnected() throws Exception {
         choose("Vecchi Giocatori");
-        DeviceListMenu oldPlayers = awaitScreen(DeviceListMenu.class);
+        OldPlayersMenu oldPlayers = awaitScreen(OldPlayersMenu.class);
         assertEquals(Arrays.asList(message(BaseMessages.SELECT_PLAYER_PROMPT), host.name), rows(oldPlayers));
         assertEquals("Indietro|Connetti", softKeys(oldPlayers));
         press(RIGHT_SOFT);
@@ -194,9 +194,9 @@ public class ConnectTest {
     public void h_connectionThatFailsShowsTheErrorAndBackReturns() throws Exception {
         midlet.settings.saveOldPlayer("Gone", "btspp://0B1000000099:1;authenticate=false;encrypt=false;master=false", "0B1000000099");
         choose("Vecchi Giocatori");
-        DeviceListMenu oldPlayers = awaitScreen(DeviceListMenu.class);
+        OldPlayersMenu oldPlayers = awaitScreen(OldPlayersMenu.class);
         choose("Gone");
-        GameMenuScreen error = awaitScreen(GameMenuScreen.class);
+        DialogScreen error = awaitScreen(DialogScreen.class);
         assertEquals(message(BaseMessages.CONNECTION_SETUP_FAILED), error.getTitle());
         assertEquals(Arrays.asList(message(BaseMessages.REMOTE_DEVICE_UNREACHABLE)), rows(error));
         assertEquals("Annulla|null", softKeys(error));

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import elnetia.cards.Card;
 import elnetia.messages.BaseMessages;
-import elnetia.ui.GameMenuScreen;
+import elnetia.ui.DialogScreen;
 import elnetia.ui.GameScreen;
 import elnetia.ui.HostMenu;
 import elnetia.ui.MatchRecord;
@@ -232,7 +232,7 @@ public class GameTest {
     @Test
     public void f_newGameDuringAMatchDealsAgainFromThisPhone() throws Exception {
         press(RIGHT_SOFT);
-        GameMenuScreen question = awaitScreen(GameMenuScreen.class);
+        DialogScreen question = awaitScreen(DialogScreen.class);
         assertEquals(message(BaseMessages.NEW_GAME_TITLE), question.getTitle());
         assertEquals(Arrays.asList(message(BaseMessages.NEW_GAME_QUESTION)), rows(question));
         assertEquals("Annulla|Ok", softKeys(question));

@@ -8,9 +8,9 @@ import elnetia.messages.BaseMessages;
 import elnetia.messages.EnglishMessages;
 import elnetia.storage.RecordStorage;
 import elnetia.ui.BluetoothMenu;
-import elnetia.ui.GameMenuScreen;
+import elnetia.ui.DialogScreen;
 import elnetia.ui.MainMenu;
-import elnetia.ui.MainMenuScreen;
+import elnetia.ui.LanguageMenu;
 import elnetia.ui.ResultsScreen;
 import elnetia.ui.StatisticsMenu;
 import elnetia.ui.ThemeMenu;
@@ -116,13 +116,13 @@ public class StatisticsTest {
     private static void assertDeleteAsks(Integer item, Integer question, Callable<Integer> stored) throws Exception {
         int count = stored.call();
         choose(message(item));
-        GameMenuScreen dialog = awaitScreen(GameMenuScreen.class);
+        DialogScreen dialog = awaitScreen(DialogScreen.class);
         assertEquals(Arrays.asList(message(question)), rows(dialog));
         assertEquals("Annulla|Ok", softKeys(dialog));
         back(MainMenu.class);
         assertEquals(count, (int) stored.call());
         choose(message(item));
-        awaitScreen(GameMenuScreen.class);
+        awaitScreen(DialogScreen.class);
         press(RIGHT_SOFT);
         awaitScreen(MainMenu.class);
         assertEquals(0, (int) stored.call());
@@ -147,7 +147,7 @@ public class StatisticsTest {
         assertEquals(1, ((ThemeMenu) current()).getSelectedIndex());
         assertEquals(2, RecordStorage.loadSetting("Theme"));
         Object theme = field(UiManager.class, "theme").get(null);
-        assertEquals("RedTheme2", theme.getClass().getSimpleName());
+        assertEquals("DarkRedTheme", theme.getClass().getSimpleName());
         assertEquals(theme.getClass(), midlet.themeMenu.getTheme().getClass());
         back(MainMenu.class);
     }
@@ -155,11 +155,11 @@ public class StatisticsTest {
     @Test
     public void f_languageIsSavedAndEveryScreenRebuiltInIt() throws Exception {
         choose(message(BaseMessages.LANGUAGE));
-        MainMenuScreen languages = awaitScreen(MainMenuScreen.class);
+        LanguageMenu languages = awaitScreen(LanguageMenu.class);
         assertEquals(Arrays.asList("Italiano", "English", "Furl\u00e2n"), rows(languages));
         choose("English");
-        await("the new language menu", () -> current() instanceof MainMenuScreen && current() != languages);
-        assertEquals(1, ((MainMenuScreen) current()).getSelectedIndex());
+        await("the new language menu", () -> current() instanceof LanguageMenu && current() != languages);
+        assertEquals(1, ((LanguageMenu) current()).getSelectedIndex());
         assertEquals(2, RecordStorage.loadSetting("Lang"));
         assertTrue(midlet.strings instanceof EnglishMessages);
         assertEquals("Language", current().getTitle());

@@ -2,7 +2,7 @@ package elnetia.storage;
 
 import elnetia.ElnetiaMidlet;
 import elnetia.ui.DeviceEntry;
-import elnetia.ui.DeviceListMenu;
+import elnetia.ui.OldPlayersMenu;
 import elnetia.ui.StatisticsMenu;
 import elnetia.ui.MatchRecord;
 
@@ -230,7 +230,7 @@ public final class RecordStorage {
                 // name and address must be followed by the separator.
                 String address = record.substring(0, record.indexOf("_*_"));
                 record = record.substring(record.indexOf("_*_") + "_*_".length(), record.length());
-                DeviceListMenu menu = this.midlet.deviceListMenu;
+                OldPlayersMenu menu = this.midlet.deviceListMenu;
                 DeviceEntry entry = new DeviceEntry(menu, name, address);
                 players.addElement(entry);
             }

@@ -35,10 +35,10 @@ extends MenuScreen {
 		addItem(firstTree);
 		
 		// The order of these entries fixes the case numbers in onSelect.
-		addEntry(new ScoresCommand(this));
-		addEntry(new MainMenuItem(this));
-		addEntry(new GameMenuItem(this));
-		addEntry(new BluetoothItem(this));
+		addEntry(new NewGameItem(this));
+		addEntry(new OptionsItem(this));
+		addEntry(new StatisticsItem(this));
+		addEntry(new HelpItem(this));
 		addEntry(new InfoCommand(this));
 		setSoftKeys(midlet.strings.getMessage(BaseMessages.EXIT), midlet.strings.getMessage(BaseMessages.OK));
 
@@ -59,22 +59,22 @@ extends MenuScreen {
 			case 0: {
 				// Each case builds a new command instead of reusing the added entry. The case
 				// number must still match the entry's position.
-				ScoresCommand scoresCommand2 = new ScoresCommand(this);
+				NewGameItem scoresCommand2 = new NewGameItem(this);
 				scoresCommand2.execute();
 				break;
 			}
 			case 1: {
-				MainMenuItem mainMenuItem2 = new MainMenuItem(this);
+				OptionsItem mainMenuItem2 = new OptionsItem(this);
 				mainMenuItem2.execute();
 				break;
 			}
 			case 2: {
-				GameMenuItem gameMenuItem2 = new GameMenuItem(this);
+				StatisticsItem gameMenuItem2 = new StatisticsItem(this);
 				gameMenuItem2.execute();
 				break;
 			}
 			case 3: {
-				BluetoothItem bluetoothItem2 = new BluetoothItem(this);
+				HelpItem bluetoothItem2 = new HelpItem(this);
 				bluetoothItem2.execute();
 				break;
 			}

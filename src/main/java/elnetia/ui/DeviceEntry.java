@@ -11,12 +11,12 @@ public final class DeviceEntry
 implements MenuItem {
     private String deviceName;
     private String address;
-    private final DeviceListMenu deviceListMenu;
+    private final OldPlayersMenu deviceListMenu;
 
     /**
      * Constructor taking as parameters the device name and its Bluetooth address
      */
-    public DeviceEntry(DeviceListMenu deviceListMenu, String deviceName, String address) {
+    public DeviceEntry(OldPlayersMenu deviceListMenu, String deviceName, String address) {
         super();
         this.deviceName = deviceName;
         this.deviceListMenu = deviceListMenu;

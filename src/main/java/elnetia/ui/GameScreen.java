@@ -128,7 +128,7 @@ public final class GameScreen extends Screen implements GameListener {
     
     /**
      * State 1 with subState 1 makes the confirm dialog leave the game; see
-     * GameMenuScreen.onSelect.
+     * DialogScreen.onSelect.
      */
     public final void onBack() {
 	        this.midlet.getMenuManager().showChoiceDialog(midlet.strings.getMessage(BaseMessages.EXIT), 

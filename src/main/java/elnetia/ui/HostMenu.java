@@ -47,8 +47,8 @@ extends MenuScreen {
     private void buildItems() {
         setTitle(this.title);
         this.addItem(infoLabel);
-        addEntry(new NewGameCommand(this));
-        addEntry(new RefreshDevicesItem(this));
+        addEntry(new SearchItem(this));
+        addEntry(new OldPlayersItem(this));
         this.setSoftKeys(this.midlet.strings.getMessage(BaseMessages.BACK), this.midlet.strings.getMessage(BaseMessages.OK));
     }
 
@@ -60,12 +60,12 @@ extends MenuScreen {
         // The first entry is the info label, so the commands start at index 1
         switch (this.getSelectedIndex() - 1) {
             case 0: {
-                NewGameCommand newGameCommand2 = new NewGameCommand(this);
+                SearchItem newGameCommand2 = new SearchItem(this);
                 newGameCommand2.execute();
                 break;
             }
 			case 1: {
-				RefreshDevicesItem refreshDevicesItem2 = new RefreshDevicesItem(this);
+				OldPlayersItem refreshDevicesItem2 = new OldPlayersItem(this);
 				refreshDevicesItem2.execute();
 				break;
 			}

@@ -8,7 +8,7 @@ import gui.toolkit.menu.MenuItem;
 final class LanguageOption implements MenuItem
 {
 
-	public LanguageOption(MainMenuScreen mainmenuscreen, int i)
+	public LanguageOption(LanguageMenu mainmenuscreen, int i)
 	{
             owner = mainmenuscreen;
             langIndex = i;
@@ -45,7 +45,7 @@ final class LanguageOption implements MenuItem
             }
 	}
 
-	static MainMenuScreen getOwner(LanguageOption option)
+	static LanguageMenu getOwner(LanguageOption option)
 	{
             return option.owner;
 	}
@@ -55,7 +55,7 @@ final class LanguageOption implements MenuItem
             return option.langIndex;
 	}
 
-	private final MainMenuScreen owner;
+	private final LanguageMenu owner;
 
 	private int langIndex;
 }

@@ -11,21 +11,21 @@ import gui.toolkit.menu.MenuScreen;
 public final class MainMenu
 extends MenuScreen {
     private ElnetiaMidlet midlet;
-    private ExitCommand firstItem;
-    private BackCommand secondItem;
-    private ThirdMenuItem thirdItem;
-    private FourthMenuItem fourthItem;
+    private ThemesItem firstItem;
+    private LanguageItem secondItem;
+    private DeleteStatisticsItem thirdItem;
+    private DeleteOldPlayersItem fourthItem;
 
     public MainMenu(ElnetiaMidlet elnetiaMidlet) {
         midlet = elnetiaMidlet;
         setTitle(elnetiaMidlet.strings.getMessage(BaseMessages.OPTIONS));
-        firstItem = new ExitCommand(this);
+        firstItem = new ThemesItem(this);
         this.addEntry(firstItem);
-        secondItem = new BackCommand(this);
+        secondItem = new LanguageItem(this);
         this.addEntry(secondItem);
-        thirdItem = new ThirdMenuItem(this);
+        thirdItem = new DeleteStatisticsItem(this);
         this.addEntry(thirdItem);
-        fourthItem = new FourthMenuItem(this);
+        fourthItem = new DeleteOldPlayersItem(this);
         this.addEntry(fourthItem);
         this.setSoftKeys(elnetiaMidlet.strings.getMessage(BaseMessages.BACK), elnetiaMidlet.strings.getMessage(BaseMessages.OK));
     }

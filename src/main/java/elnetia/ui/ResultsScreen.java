@@ -70,10 +70,10 @@ public final class ResultsScreen extends MenuScreen
 			}
 
 			GraphicItem winBar;
-			(winBar = new ThemeCell(this, 1)).setMaximum(count != 0 ? count : 1);
+			(winBar = new ResultBar(this, 1)).setMaximum(count != 0 ? count : 1);
 			winBar.setValue(wins);
 			GraphicItem lossBar;
-			(lossBar = new ThemeCell(this, 3)).setMaximum(count != 0 ? count : 1);
+			(lossBar = new ResultBar(this, 3)).setMaximum(count != 0 ? count : 1);
 			lossBar.setValue(losses);
 			addItem(winBar);
 			addItem(lossBar);

@@ -17,8 +17,8 @@ public final class StatisticsMenu extends MenuScreen
 		boldFont = Font.getFont(Font.getDefaultFont().getFace(), 1, 8);
 		midlet = briscolamidlet;
 		setTitle(midlet.strings.getMessage(BaseMessages.STATISTICS));
-		addEntry(new DeviceSearchItem(this));
-		addEntry(new HostItem(this));
+		addEntry(new TotalsItem(this));
+		addEntry(new SinglePlayerItem(this));
 		setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), midlet.strings.getMessage(BaseMessages.OK));
 	}
 	
@@ -29,11 +29,11 @@ public final class StatisticsMenu extends MenuScreen
 		switch(getSelectedIndex())
 		{
 		case 0: // '\0'
-			(new DeviceSearchItem(this)).execute();
+			(new TotalsItem(this)).execute();
 			break;
 
 		case 1: // '\001'
-			(new HostItem(this)).execute();
+			(new SinglePlayerItem(this)).execute();
 			break;
 		}
 	}

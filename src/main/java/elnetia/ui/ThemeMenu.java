@@ -35,9 +35,9 @@ extends MenuScreen
 		setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), midlet.strings.getMessage(BaseMessages.OK));
 
         // Stored theme values 1, 2 and 3 map to these objects in this order.
-        theme1 = new GreenTheme2(ThemeMenu.this);
-        theme2 = new RedTheme2(ThemeMenu.this);
-        theme3 = new ColorTheme(ThemeMenu.this);
+        theme1 = new DarkGreenTheme(ThemeMenu.this);
+        theme2 = new DarkRedTheme(ThemeMenu.this);
+        theme3 = new DarkBlueTheme(ThemeMenu.this);
 
 	}
 

@@ -3,12 +3,12 @@ package elnetia.ui;
 import elnetia.messages.BaseMessages;
 import gui.toolkit.menu.MenuItem;
 
-final class MainMenuItem
+final class OptionsItem
 implements MenuItem
 {
 	private final BluetoothMenu bluetoothMenu;
 
-	MainMenuItem(BluetoothMenu bluetoothMenu)
+	OptionsItem(BluetoothMenu bluetoothMenu)
 	{
 		this.bluetoothMenu = bluetoothMenu;
 	}

@@ -9,16 +9,16 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 
 /**
- * List of saved past players. The devices vector is refilled by RefreshDevicesItem and follows the
+ * List of saved past players. The devices vector is refilled by OldPlayersItem and follows the
  * entry order.
  */
-public final class DeviceListMenu
+public final class OldPlayersMenu
 extends MenuScreen {
     ElnetiaMidlet midlet;
     Vector devices;
     Font font = Font.getFont(Font.getDefaultFont().getFace(), 1, 8);
 
-    public DeviceListMenu(ElnetiaMidlet elnetiaMidlet) {
+    public OldPlayersMenu(ElnetiaMidlet elnetiaMidlet) {
         setTitle(elnetiaMidlet.strings.getMessage(BaseMessages.OLD_PLAYERS_TITLE));
         midlet = elnetiaMidlet;
         devices = new Vector();

@@ -4,11 +4,11 @@ import elnetia.messages.BaseMessages;
 
 import gui.toolkit.menu.MenuItem;
 
-final class NewGameCommand implements MenuItem {
+final class SearchItem implements MenuItem {
 
     private final HostMenu owner;
 
-    NewGameCommand(HostMenu hostmenu)
+    SearchItem(HostMenu hostmenu)
     {
         owner = hostmenu;
     }

@@ -7,11 +7,11 @@ import gui.toolkit.menu.MenuItem;
 /**
  * Menu item labelled with the LANGUAGE string that opens languageManager.
  */
-final class BackCommand implements MenuItem {
+final class LanguageItem implements MenuItem {
 
   private final MainMenu owner;
 
-  BackCommand(MainMenu owner) {
+  LanguageItem(MainMenu owner) {
     this.owner = owner;
   }
 

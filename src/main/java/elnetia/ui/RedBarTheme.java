@@ -6,8 +6,8 @@ import gui.toolkit.menu.Theme;
  * Theme with the red colour 0xff0000. Its style value is the same as in the green and yellow
  * themes.
  */
-final class RedTheme extends Theme {
-    RedTheme(ResultsScreen parent) {
+final class RedBarTheme extends Theme {
+    RedBarTheme(ResultsScreen parent) {
     }
 
     public final int getBorderColor() {

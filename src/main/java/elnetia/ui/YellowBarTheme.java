@@ -6,8 +6,8 @@ import gui.toolkit.menu.Theme;
  * Theme with the yellow colour 0xffff00. Its style value is the same as in the green and red
  * themes.
  */
-final class YellowTheme extends Theme {
-    YellowTheme(ResultsScreen parent) {
+final class YellowBarTheme extends Theme {
+    YellowBarTheme(ResultsScreen parent) {
     }
 
     public final int getBorderColor() {

@@ -3,12 +3,12 @@ package elnetia.ui;
 import elnetia.messages.BaseMessages;
 import gui.toolkit.menu.MenuItem;
 
-final class FourthMenuItem
+final class DeleteOldPlayersItem
 implements MenuItem
 {
 	private final MainMenu mainMenu;
 
-	FourthMenuItem(MainMenu mainMenu2)
+	DeleteOldPlayersItem(MainMenu mainMenu2)
 	{
 		mainMenu = mainMenu2;
 	}
@@ -19,7 +19,7 @@ implements MenuItem
 	}
 
 	/**
-	 * Same as the third item, but with the DELETE_OLD_PLAYERS strings and its own numeric dialog
+	 * Same as DeleteStatisticsItem, but with the DELETE_OLD_PLAYERS strings and its own numeric dialog
 	 * arguments.
 	 */
 	public final void execute()

@@ -14,7 +14,7 @@ import gui.toolkit.menu.items.TextItem;
 /**
  * Dialog screen whose OK action depends on the menuState set by the last dialog shown.
  */
-public final class GameMenuScreen extends MenuScreen {
+public final class DialogScreen extends MenuScreen {
 
     private ElnetiaMidlet midlet;
     
@@ -29,7 +29,7 @@ public final class GameMenuScreen extends MenuScreen {
     private int subState;
     private Font font;
     
-    public GameMenuScreen(ElnetiaMidlet midlet) {
+    public DialogScreen(ElnetiaMidlet midlet) {
   	    this.font = Font.getFont(
   	        javax.microedition.lcdui.Font.getDefaultFont().getFace(),
   	        javax.microedition.lcdui.Font.STYLE_BOLD,

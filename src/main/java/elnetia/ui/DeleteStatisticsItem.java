@@ -3,11 +3,11 @@ package elnetia.ui;
 import elnetia.messages.BaseMessages;
 import gui.toolkit.menu.MenuItem;
 
-final class ThirdMenuItem
+final class DeleteStatisticsItem
 implements MenuItem {
     private final MainMenu mainMenu;
 
-    ThirdMenuItem(MainMenu mainMenu2) {
+    DeleteStatisticsItem(MainMenu mainMenu2) {
         mainMenu = mainMenu2;
     }
 

@@ -6,11 +6,11 @@ import gui.toolkit.menu.Theme;
  * Theme with dark red text, borders and fills, yellow highlight and selection, and black shadow
  * and outline. Colours are 0xRRGGBB.
  */
-final class RedTheme2 extends Theme {
+final class DarkRedTheme extends Theme {
 	  /**
 	   * The ThemeMenu argument is not used.
 	   */
-	  RedTheme2(ThemeMenu themeMenu) {}
+	  DarkRedTheme(ThemeMenu themeMenu) {}
 	  
 	  public final int getTextColor() {
 	     return 0xFFFFFF;

@@ -5,12 +5,12 @@ import gui.toolkit.menu.Theme;
 /**
  * Theme in two greens, with yellow highlight and selection. Colours are 0xRRGGBB.
  */
-final class GreenTheme2 extends Theme
+final class DarkGreenTheme extends Theme
 {
 	/**
 	 * The ThemeMenu argument is not used.
 	 */
-	GreenTheme2(ThemeMenu themeMenu){}
+	DarkGreenTheme(ThemeMenu themeMenu){}
     public final int getTextColor() {
        return 0xFFFFFF;
     }

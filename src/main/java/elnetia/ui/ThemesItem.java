@@ -4,10 +4,10 @@ import elnetia.messages.BaseMessages;
 
 import gui.toolkit.menu.MenuItem;
 
-final class ExitCommand implements MenuItem
+final class ThemesItem implements MenuItem
 {
 
-	ExitCommand(MainMenu mainmenu)
+	ThemesItem(MainMenu mainmenu)
 	{
 		owner = mainmenu;
 	}

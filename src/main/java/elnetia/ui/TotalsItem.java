@@ -5,11 +5,11 @@ import gui.toolkit.menu.MenuItem;
 
 import java.util.Vector;
 
-final class DeviceSearchItem
+final class TotalsItem
 implements MenuItem {
     private final StatisticsMenu gameMenu;
 
-    DeviceSearchItem(StatisticsMenu mainMenu2) {
+    TotalsItem(StatisticsMenu mainMenu2) {
         this.gameMenu = mainMenu2;
     }
 

@@ -4,13 +4,13 @@ import elnetia.messages.BaseMessages;
 import gui.toolkit.menu.MenuItem;
 
 /**
- * Bluetooth menu entry that opens the game menu. The label is read on every call, so it follows
+ * Bluetooth menu entry that opens the statistics menu. The label is read on every call, so it follows
  * the current bundle.
  */
-final class GameMenuItem implements MenuItem {
+final class StatisticsItem implements MenuItem {
     private final BluetoothMenu bluetoothMenu;
 
-    GameMenuItem(BluetoothMenu bluetoothMenu) {
+    StatisticsItem(BluetoothMenu bluetoothMenu) {
         this.bluetoothMenu = bluetoothMenu;
     }
 

@@ -7,12 +7,12 @@ import gui.toolkit.menu.items.TextItem;
 /**
  * Menu item that reloads the list of old devices from memory and shows it
  */
-final class RefreshDevicesItem
+final class OldPlayersItem
 implements MenuItem
 {
 	private final HostMenu hostMenu;
 
-	RefreshDevicesItem(HostMenu hostMenu)
+	OldPlayersItem(HostMenu hostMenu)
 	{
 		this.hostMenu = hostMenu;
 	}
@@ -25,7 +25,7 @@ implements MenuItem
 	public final void execute() {
 		// Works on the midlet's shared list menu, which is the instance whose onSelect indexes the
 		// devices vector.
-		DeviceListMenu deviceListMenu = hostMenu.midlet.deviceListMenu;
+		OldPlayersMenu deviceListMenu = hostMenu.midlet.deviceListMenu;
 		/* Before doing anything else, all the entries are removed so that they don't appear twice */
 		deviceListMenu.clear();
 
@@ -51,7 +51,7 @@ implements MenuItem
         // i devices disponibili
         if (deviceListMenu.devices.size() > 0) {
             // Entries follow the info label, so device i sits at menu index i + 1, matching
-            // DeviceListMenu.onSelect. Each element must be a DeviceEntry, since onSelect casts to
+            // OldPlayersMenu.onSelect. Each element must be a DeviceEntry, since onSelect casts to
             // it.
             for (int i = 0; i < deviceListMenu.devices.size(); i++) {
                 deviceListMenu.addEntry((MenuItem)deviceListMenu.devices.elementAt(i));

@@ -12,7 +12,7 @@ import gui.toolkit.menu.MenuScreen;
 /**
  * Language choice screen holding the three message bundles.
  */
-public final class MainMenuScreen extends MenuScreen {
+public final class LanguageMenu extends MenuScreen {
 
 	  ElnetiaMidlet midlet;
 	  
@@ -24,7 +24,7 @@ public final class MainMenuScreen extends MenuScreen {
 	   private LanguageOption secondItem;
 	   private LanguageOption thirdItem;
 	  
-	  public MainMenuScreen (ElnetiaMidlet midlet){
+	  public LanguageMenu (ElnetiaMidlet midlet){
 		  this.midlet = midlet;
 		  this.italianMessages = new ItalianMessages();
 		  this.englishMessages = new EnglishMessages();

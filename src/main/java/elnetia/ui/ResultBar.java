@@ -5,24 +5,24 @@ import gui.toolkit.menu.items.GraphicItem;
 
 import javax.microedition.lcdui.Graphics;
 
-final class ThemeCell extends GraphicItem {
+final class ResultBar extends GraphicItem {
     private Theme theme;
 
     /**
      * Indexes 1 to 3 select green, yellow and red. Any other index leaves theme null.
      */
-    ThemeCell(ResultsScreen parent, int index) {
+    ResultBar(ResultsScreen parent, int index) {
         switch (index) {
             case 1: {
-				theme = new GreenTheme(parent);
+				theme = new GreenBarTheme(parent);
                 break;
             }
             case 2: {
-				theme = new YellowTheme(parent);
+				theme = new YellowBarTheme(parent);
                 break;
             }
             case 3: {
-				theme = new RedTheme(parent);
+				theme = new RedBarTheme(parent);
                 break;
             }
         }

@@ -6,10 +6,10 @@ import gui.toolkit.menu.Theme;
  * One-colour theme. Text is white, highlight and selected text are yellow, and shadow and bar text
  * are black. Every other colour uses color.
  */
-final class ColorTheme extends Theme
+final class DarkBlueTheme extends Theme
 {
 
-	ColorTheme(ThemeMenu thememenu)
+	DarkBlueTheme(ThemeMenu thememenu)
 	{
 	}
 	public final int getTextColor()

@@ -3,11 +3,11 @@ package elnetia.ui;
 import elnetia.messages.BaseMessages;
 import gui.toolkit.menu.MenuItem;
 
-final class HostItem
+final class SinglePlayerItem
 implements MenuItem {
     private final StatisticsMenu gameMenu;
 
-    HostItem(StatisticsMenu mainMenu2) {
+    SinglePlayerItem(StatisticsMenu mainMenu2) {
         this.gameMenu = mainMenu2;
     }
 

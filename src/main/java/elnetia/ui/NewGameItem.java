@@ -4,10 +4,10 @@ import elnetia.messages.BaseMessages;
 
 import gui.toolkit.menu.MenuItem;
 
-final class ScoresCommand implements MenuItem
+final class NewGameItem implements MenuItem
 {
 
-	ScoresCommand(BluetoothMenu bluetoothmenu)
+	NewGameItem(BluetoothMenu bluetoothmenu)
 	{
 		owner = bluetoothmenu;
 	}

@@ -6,12 +6,12 @@ import gui.toolkit.menu.MenuItem;
 /**
  * Bluetooth menu entry, labelled with the HELP string, that opens the help menu.
  */
-final class BluetoothItem
+final class HelpItem
 implements MenuItem
 {
 	private final BluetoothMenu bluetoothMenu;
 
-	BluetoothItem(BluetoothMenu bluetoothMenu)
+	HelpItem(BluetoothMenu bluetoothMenu)
 	{
 		this.bluetoothMenu = bluetoothMenu;
 	}

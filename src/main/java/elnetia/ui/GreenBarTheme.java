@@ -6,8 +6,8 @@ import gui.toolkit.menu.Theme;
  * Theme with the green colour 0x66ff33. Its style value is the same as in the yellow and red
  * themes.
  */
-final class GreenTheme extends Theme {
-    GreenTheme(ResultsScreen parent) {
+final class GreenBarTheme extends Theme {
+    GreenBarTheme(ResultsScreen parent) {
     }
 
     public final int getBorderColor() {
