@@ -34,7 +34,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 public class ElnetiaMidlet extends MIDlet{
 
 	/** Menu that manages all the devices that can play */
-	public DeviceListScreen bluetoothHub;
+	public DeviceListScreen deviceListScreen;
 
 	/** Screen to connect with a remote player */
 	public DeviceConnectScreen deviceConnectScreen;
@@ -47,7 +47,7 @@ public class ElnetiaMidlet extends MIDlet{
 	public BluetoothLink gameSession;
 
 	/** Form that manages the gameplay for the local and remote players */
-	public GameScreen gameSetup;
+	public GameScreen gameScreen;
 	
 	public Deck gameController;
 	
@@ -71,7 +71,7 @@ public class ElnetiaMidlet extends MIDlet{
 	/** Instance of the persistent memory management class */
 	public RecordStorage settings;
 
-	public ResultsScreen deviceSelector;
+	public ResultsScreen resultsScreen;
 	
 	/** Menu to choose the color theme */
 	public ThemeMenu themeMenu;
@@ -122,14 +122,14 @@ public class ElnetiaMidlet extends MIDlet{
 		bluetoothMenu = new BluetoothMenu(this);
 		hostMenu = new HostMenu(this);
 		gameMenu = new StatisticsMenu(this);
-		deviceSelector = new ResultsScreen(this);
+		resultsScreen = new ResultsScreen(this);
 		mainMenu = new MainMenu(this);
-		bluetoothHub = new DeviceListScreen(this);
+		deviceListScreen = new DeviceListScreen(this);
 		deviceConnectScreen = new DeviceConnectScreen(this);
 		menuManager = new DialogScreen(this);
 		helpMenu = new HelpMenu(this);
 		infoScreen = new InfoScreen(this);
-		gameSetup = new GameScreen(this);
+		gameScreen = new GameScreen(this);
 		gameState = new Table();
 		// The Deck is built on the Table, so gameState must exist first.
 		gameController = new Deck(gameState);
@@ -138,7 +138,7 @@ public class ElnetiaMidlet extends MIDlet{
 		// The link is given the game screen, device list and connect screen, so those are created
 		// before it.
 		gameSession = new BluetoothLink(
-				this, gameSetup, bluetoothHub, deviceConnectScreen);
+				this, gameScreen, deviceListScreen, deviceConnectScreen);
 
 		// The server runs on its own thread (ServerThread), so showing the menu does not wait for
 		// it.
@@ -158,14 +158,14 @@ public class ElnetiaMidlet extends MIDlet{
 		hostMenu = new HostMenu(this);
 		gameMenu = new StatisticsMenu(this);
 		mainMenu = new MainMenu(this);
-		bluetoothHub = new DeviceListScreen(this);
+		deviceListScreen = new DeviceListScreen(this);
 		deviceConnectScreen = new DeviceConnectScreen(this);
 		menuManager = new DialogScreen(this);
 		helpMenu = new HelpMenu(this);
 		infoScreen = new InfoScreen(this);
 		// gameSession survives the rebuild, so it is pointed at the new device list and connect
 		// screen.
-		gameSession.setListeners(bluetoothHub, deviceConnectScreen);
+		gameSession.setListeners(deviceListScreen, deviceConnectScreen);
 		System.gc();
 	}
 

@@ -112,14 +112,14 @@ public class ConnectTest {
         host.send("deck 39 38 37 36 35 34 33 32 31 30 29 28 27 26 25 24 23 22 21 20 19 18 17 16 15 14 13 12 11 10 9 8 7 6 5 4 3 2 1 0");
         GameScreen game = awaitScreen(GameScreen.class);
         assertEquals(midlet.gameSession.getShortLocalName() + " vs " + midlet.gameSession.getShortRemoteName(), game.getTitle());
-        assertFalse(midlet.gameState.isTurnOver());
+        assertFalse(midlet.gameState.isMyTurn());
         // The host holds the first three cards of its order, this phone the next three; the
         // seventh is the elnetia.
         assertEquals(Arrays.asList(36, 35, 34), Arrays.asList(midlet.gameState.getFirstCard().getId(),
                 midlet.gameState.getSecondCard().getId(), midlet.gameState.getThirdCard().getId()));
-        Vector pile = midlet.gameState.getPile();
-        assertEquals(Arrays.asList(39, 38, 37), Arrays.asList(((Card) pile.elementAt(0)).getId(),
-                ((Card) pile.elementAt(1)).getId(), ((Card) pile.elementAt(2)).getId()));
+        Vector opponentCards = midlet.gameState.getOpponentCards();
+        assertEquals(Arrays.asList(39, 38, 37), Arrays.asList(((Card) opponentCards.elementAt(0)).getId(),
+                ((Card) opponentCards.elementAt(1)).getId(), ((Card) opponentCards.elementAt(2)).getId()));
         assertEquals(33, midlet.gameController.getTrumpCard().getId());
     }
 

@@ -71,19 +71,19 @@ public class GameTest {
         press(KEY_PLAY);
         assertEquals("CARD_PLAYED " + played.getId(), guest.expect("CARD_PLAYED"));
         assertEquals(onTable + 1, midlet.gameController.getTable().size());
-        assertFalse(midlet.gameState.isTurnOver());
+        assertFalse(midlet.gameState.isMyTurn());
     }
 
     private static void playGuestCard() throws Exception {
         final int onTable = midlet.gameController.getTable().size();
-        guest.send("card " + ((Card) midlet.gameState.getPile().elementAt(0)).getId());
+        guest.send("card " + ((Card) midlet.gameState.getOpponentCards().elementAt(0)).getId());
         await("the guest's card", () -> midlet.gameController.getTable().size() != onTable);
     }
 
     /** Plays one trick, and waits for RoundFinisher to clear the table and deal. */
     private static void playTrick() throws Exception {
         int trick = midlet.gameController.getMoveCount() + 1;
-        if (midlet.gameState.isTurnOver()) {
+        if (midlet.gameState.isMyTurn()) {
             playOwnCard();
             playGuestCard();
         } else {
@@ -115,10 +115,10 @@ public class GameTest {
         assertEquals(Integer.parseInt(deck[1]), midlet.gameState.getFirstCard().getId());
         assertEquals(Integer.parseInt(deck[2]), midlet.gameState.getSecondCard().getId());
         assertEquals(Integer.parseInt(deck[3]), midlet.gameState.getThirdCard().getId());
-        Vector pile = midlet.gameState.getPile();
-        assertEquals(Arrays.asList(deck[4], deck[5], deck[6]), Arrays.asList("" + ((Card) pile.elementAt(0)).getId(), "" + ((Card) pile.elementAt(1)).getId(), "" + ((Card) pile.elementAt(2)).getId()));
+        Vector opponentCards = midlet.gameState.getOpponentCards();
+        assertEquals(Arrays.asList(deck[4], deck[5], deck[6]), Arrays.asList("" + ((Card) opponentCards.elementAt(0)).getId(), "" + ((Card) opponentCards.elementAt(1)).getId(), "" + ((Card) opponentCards.elementAt(2)).getId()));
         assertEquals(34, midlet.gameController.getCardCount());
-        assertTrue(midlet.gameState.isTurnOver());
+        assertTrue(midlet.gameState.isMyTurn());
         assertEquals(midlet.gameSession.getShortLocalName() + " vs " + midlet.gameSession.getShortRemoteName(), game.getTitle());
         assertEquals(guest.name, midlet.gameSession.getRemoteName());
     }
@@ -126,7 +126,7 @@ public class GameTest {
     @Test
     public void b_trickIsFinishedOnceAndTheWinnerDrawsFirstAndLeadsAfterAPause() throws Exception {
         Card own = midlet.gameState.getFirstCard();
-        Card other = (Card) midlet.gameState.getPile().elementAt(0);
+        Card other = (Card) midlet.gameState.getOpponentCards().elementAt(0);
         // This phone leads the first trick with its first card.
         boolean ownWins = own.isTrump() == other.isTrump()
                 ? own.getSuit() != other.getSuit() || own.getId() > other.getId() : own.isTrump();
@@ -144,10 +144,10 @@ public class GameTest {
         MIDletBridge.getMIDletAccess(midlet).pauseApp();
         MIDletBridge.getMIDletAccess(midlet).startApp();
         assertSame(game, current());
-        assertEquals(ownWins, midlet.gameState.isTurnOver());
-        assertEquals(ownWins ? midlet.gameState.getTrickIndex() : 0, midlet.gameState.getPoints());
+        assertEquals(ownWins, midlet.gameState.isMyTurn());
+        assertEquals(ownWins ? midlet.gameState.getTrickPoints() : 0, midlet.gameState.getPoints());
         assertEquals(3, handSize());
-        assertEquals(3, midlet.gameState.getPileSize());
+        assertEquals(3, midlet.gameState.getOpponentCardCount());
         assertEquals(32, midlet.gameController.getCardCount());
         // The winner draws the top card of the stack: the eighth of the order sent (the seventh is
         // the elnetia, moved to the bottom).
@@ -190,7 +190,7 @@ public class GameTest {
         // With the deck empty no card is drawn: the middle card, under the cursor, leaves its slot empty.
         playTrick();
         assertNull(midlet.gameState.getSecondCard());
-        boolean guestLeads = !midlet.gameState.isTurnOver();
+        boolean guestLeads = !midlet.gameState.isMyTurn();
         if (guestLeads) {
             assertKeysIgnored();
             playGuestCard();
@@ -215,7 +215,7 @@ public class GameTest {
         playTrick();
         assertEquals(message(BaseMessages.POINTS) + midlet.gameState.getPoints(), game.getTitle());
         assertEquals(0, handSize());
-        assertEquals(0, midlet.gameState.getPileSize());
+        assertEquals(0, midlet.gameState.getOpponentCardCount());
 
         await("the stats record", () -> midlet.settings.loadAllStats().size() == 1);
         game.refresh();
@@ -241,7 +241,7 @@ public class GameTest {
         awaitScreen(GameScreen.class);
         assertEquals(34, midlet.gameController.getCardCount());
         assertEquals(3, handSize());
-        assertTrue(midlet.gameState.isTurnOver());
+        assertTrue(midlet.gameState.isMyTurn());
     }
 
     @Test

@@ -29,7 +29,7 @@ public final class BluetoothLink
         implements DiscoveryListener
 {
 
-    public BluetoothLink(ElnetiaMidlet briscolamidlet, GameListener glistener, DeviceListener devicelistener, ServiceListener servicelistener)
+    public BluetoothLink(ElnetiaMidlet midlet, GameListener glistener, DeviceListener devicelistener, ServiceListener servicelistener)
     {
         localName = "";
         remoteName = "";
@@ -45,7 +45,7 @@ public final class BluetoothLink
         // -1 means no service search has been started.
         searchId = -1;
         foundNames = new Vector();
-        midlet = briscolamidlet;
+        this.midlet = midlet;
         listener = glistener;
         callback = devicelistener;
         serviceListener = servicelistener;
@@ -62,8 +62,8 @@ public final class BluetoothLink
             }
         } else
         {
-            briscolamidlet.getMenuManager().showMessage(briscolamidlet.strings.getMessage(BaseMessages.ERROR_TITLE), briscolamidlet.strings.getMessage(BaseMessages.INCOMPATIBLE_DEVICE));
-            briscolamidlet.getMenuManager().show();
+            midlet.getMenuManager().showMessage(midlet.strings.getMessage(BaseMessages.ERROR_TITLE), midlet.strings.getMessage(BaseMessages.INCOMPATIBLE_DEVICE));
+            midlet.getMenuManager().show();
         }
     }
 

@@ -166,7 +166,7 @@ public final class Deck {
         // The trick's points are recorded every time, but added to the listener's score only when
         // it wins.
         int points = first.getRank() + second.getRank();
-        this.listener.setTrickIndex(points);
+        this.listener.setTrickPoints(points);
         ++this.moveCount;
         if (first.isTrump() && second.isTrump()) {
             // Within one suit a higher id means a stronger card, with index 9 the strongest. The

@@ -12,30 +12,30 @@ public final class Table {
     private Card secondCard;
     private Card thirdCard;
     private Vector wonCards;
-    private Vector pile;
-    private boolean turnOver = false;
+    private Vector opponentCards;
+    private boolean myTurn = false;
     private int points = 0;
-    private int trickIndex = 0;
+    private int trickPoints = 0;
 
     /**
-     * Sets up the table with player cards and a pile.
+     * Sets up the table with the player's and the opponent's cards.
      */
-    public final void setup(Vector hand, Vector pile) {
+    public final void setup(Vector hand, Vector opponentCards) {
         this.firstCard = (Card) hand.elementAt(0);
         this.secondCard = (Card) hand.elementAt(1);
         this.thirdCard = (Card) hand.elementAt(2);
-        // Won cards and points start over on each setup; turnOver keeps its value.
+        // Won cards and points start over on each setup; myTurn keeps its value.
         this.wonCards = new Vector();
-        // Keeps the caller's vector, so addToPile and removeFromPile change that same vector.
-        this.pile = pile;
+        // Keeps the caller's vector, so dealToOpponent and playOpponentCard change that vector.
+        this.opponentCards = opponentCards;
         this.points = 0;
-        this.trickIndex = 0;
+        this.trickPoints = 0;
     }
 
     /**
-     * Puts a card into the first free slot.
+     * Deals a card into the first free slot.
      */
-    public final void playCard(Card card) {
+    public final void dealToPlayer(Card card) {
         // Fills the slots in order. Once all three are taken, each further card overwrites the
         // third slot.
         if (this.firstCard == null) {
@@ -48,10 +48,10 @@ public final class Table {
     }
 
     /**
-     * Adds a card to the pile.
+     * Deals a card to the opponent.
      */
-    public final void addToPile(Card card) {
-        this.pile.addElement(card);
+    public final void dealToOpponent(Card card) {
+        this.opponentCards.addElement(card);
     }
 
     /**
@@ -99,17 +99,17 @@ public final class Table {
     }
 
     /**
-     * Returns whether the turn is over.
+     * Returns whether it is this player's turn.
      */
-    public final boolean isTurnOver() {
-        return this.turnOver;
+    public final boolean isMyTurn() {
+        return this.myTurn;
     }
 
     /**
-     * Sets the turn over status.
+     * Sets whether it is this player's turn.
      */
-    public final void setTurnOver(boolean turnOver) {
-        this.turnOver = turnOver;
+    public final void setMyTurn(boolean myTurn) {
+        this.myTurn = myTurn;
     }
 
     /**
@@ -134,37 +134,37 @@ public final class Table {
     }
 
     /**
-     * Gets the pile vector.
+     * Gets the opponent's cards.
      */
-    public final Vector getPile() {
-        return this.pile;
+    public final Vector getOpponentCards() {
+        return this.opponentCards;
     }
 
     /**
-     * Gets the pile size.
+     * Gets the number of the opponent's cards.
      */
-    public final int getPileSize() {
-        return this.pile.size();
+    public final int getOpponentCardCount() {
+        return this.opponentCards.size();
     }
 
     /**
-     * Removes a card from the pile.
+     * Removes a card the opponent played.
      */
-    public final void removeFromPile(Card card) {
-        this.pile.removeElement(card);
+    public final void playOpponentCard(Card card) {
+        this.opponentCards.removeElement(card);
     }
 
     /**
      * Sets the points of the last trick.
      */
-    protected final void setTrickIndex(int trickIndex) {
-        this.trickIndex = trickIndex;
+    protected final void setTrickPoints(int trickPoints) {
+        this.trickPoints = trickPoints;
     }
 
     /**
      * Gets the points of the last trick.
      */
-    public final int getTrickIndex() {
-        return this.trickIndex;
+    public final int getTrickPoints() {
+        return this.trickPoints;
     }
 }

@@ -29,7 +29,7 @@ implements ServiceListener {
      * Resets the screen for a new search. Name and device are kept so Retry can run the same
      * search again.
      */
-    public final void connect(String deviceName, RemoteDevice device) {
+    public final void setDevice(String deviceName, RemoteDevice device) {
         this.clear();
         this.device = device;
         this.deviceName = deviceName;
@@ -47,14 +47,14 @@ implements ServiceListener {
            if (midlet.gameSession.isSearching()) {
                 midlet.gameSession.stopServiceSearch();
            }
-        midlet.bluetoothHub.show();
+        midlet.deviceListScreen.show();
     }
 
     /**
      * Retry: rebuilds the searching view and searches the same device again.
      */
     public final void onSelect() {
-        this.connect(deviceName, device);
+        this.setDevice(deviceName, device);
         midlet.gameSession.searchServices(device);
     }
 

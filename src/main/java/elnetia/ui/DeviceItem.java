@@ -31,7 +31,7 @@ implements MenuItem {
          if (DeviceListScreen.getMidlet(hub).gameSession.isInquiring()) {
               DeviceListScreen.getMidlet(hub).gameSession.stopInquiry();
          }
-        DeviceListScreen.getMidlet(hub).deviceConnectScreen.connect(name, device);
+        DeviceListScreen.getMidlet(hub).deviceConnectScreen.setDevice(name, device);
         DeviceListScreen.getMidlet(hub).deviceConnectScreen.show();
         DeviceListScreen.getMidlet(hub).gameSession.searchServices(device);
     }

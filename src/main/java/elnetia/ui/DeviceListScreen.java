@@ -104,7 +104,7 @@ public final class DeviceListScreen extends MenuScreen implements DeviceListener
   	                this.midlet.gameSession.stopInquiry();
   	            }
 
-  	            this.midlet.deviceConnectScreen.connect(DeviceItem.getName(selectedDeviceItem), 
+  	            this.midlet.deviceConnectScreen.setDevice(DeviceItem.getName(selectedDeviceItem), 
 			                             DeviceItem.getDevice(selectedDeviceItem));
   	            
   	            this.midlet.deviceConnectScreen.show();

@@ -48,8 +48,8 @@ public final class DialogScreen extends MenuScreen {
                     this.midlet.hostMenu.buildMenu();
                     this.midlet.hostMenu.show();
                 } else if (this.subState == 2) {
-                    this.midlet.gameSetup.onConnected();
-                    this.midlet.gameSetup.show();
+                    this.midlet.gameScreen.onConnected();
+                    this.midlet.gameScreen.show();
                 }
                 break;
             case 2:

@@ -238,7 +238,7 @@ public final class GameScreen extends Screen implements GameListener {
 	        graphicsContext.fillRect(0, 0, screenWidth, screenHeight);
 	        
 	        try {
-	            int remoteHandSize = this.midlet.gameState.getPileSize();
+	            int remoteHandSize = this.midlet.gameState.getOpponentCardCount();
 	            
 	            // Paint Opponents' Cards
 	            if (remoteHandSize > 0) {
@@ -307,7 +307,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                // The highlight shows only while the trick is still open.
 	                graphicsContext.setColor(255, 215, 0);
 	                
-	                if (this.midlet.gameState.isTurnOver()) {
+	                if (this.midlet.gameState.isMyTurn()) {
 	                    if (this.cursor == 0) {
 	                        // Two nested outlines give a 2 px gold border around the card at the
 	                        // cursor.
@@ -337,10 +337,10 @@ public final class GameScreen extends Screen implements GameListener {
 	                // red near the opponent's cards otherwise.
 	                if (this.playerLeading) {
 	                    graphicsContext.setColor(255, 255, 0);
-	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickIndex())), plusMinusGreenX, plusMinusGreenY, 20);
+	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickPoints())), plusMinusGreenX, plusMinusGreenY, 20);
 	                } else {
 	                    graphicsContext.setColor(255, 0, 0);
-	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickIndex())), plusMinusRedX, plusMinusRedY, 20);
+	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickPoints())), plusMinusRedX, plusMinusRedY, 20);
 	                }
 	                
 	                // One RoundFinisher a trick: a repaint while it runs starts no other.
@@ -354,7 +354,7 @@ public final class GameScreen extends Screen implements GameListener {
 	            if (card0 == null && card1 == null && card2 == null && remoteHandSize == 0) {
 	                // Both hands empty ends the match.
 	                if (!this.statsSaved) {
-	                    String ownName = this.midlet.gameSession.getRemoteName();
+	                    String opponentId = this.midlet.gameSession.getRemoteName();
 	                    String opponentName = this.midlet.gameSession.getRemoteName();
 	                    // Scores are written as own-opponent, with the opponent's score taken as
 	                    // 120 minus the own score: 70 gives "70-50".
@@ -374,7 +374,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                    
 	                    // Fields are joined with "_*_" in this order: opponent (the id that the
 	                    // records are listed and loaded by), opponent name, date, time, score.
-	                    String storagePayload = ownName + "_*_" + opponentName + "_*_" + dateStr + "_*_" + timeStr + "_*_" + scoreStr;
+	                    String storagePayload = opponentId + "_*_" + opponentName + "_*_" + dateStr + "_*_" + timeStr + "_*_" + scoreStr;
 	                    // getBytes uses the platform default encoding.
 	                    byte[] rawData = storagePayload.getBytes();
 	                    
@@ -457,7 +457,7 @@ public final class GameScreen extends Screen implements GameListener {
 	     * Otherwise they are ignored and nothing repaints.
 	     */
 	    protected final void handleKey(int keyCode) {
-	        if (this.midlet.gameState.isTurnOver() && this.midlet.gameController.getTable().size() < 2) {
+	        if (this.midlet.gameState.isMyTurn() && this.midlet.gameController.getTable().size() < 2) {
 	            Card selectedCard = null;
 	            
 	            Card card0 = this.midlet.gameState.getFirstCard();
@@ -503,7 +503,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                    // passes to the opponent.
 	                    this.midlet.gameController.addToTable(selectedCard);
 	                    this.midlet.gameSession.sendCardPlayed(selectedCard.getId());
-	                    this.midlet.gameState.setTurnOver(false); // Turn concluded
+	                    this.midlet.gameState.setMyTurn(false); // Turn concluded
 	                }
 	                
 	            } else if (keyCode == -5 || keyCode == 54) { 
@@ -549,7 +549,7 @@ public final class GameScreen extends Screen implements GameListener {
      * screen.
      */
     public final synchronized void onCardPlayed(int cardId) {
-  	    Vector activeHand = this.midlet.gameState.getPile();
+  	    Vector activeHand = this.midlet.gameState.getOpponentCards();
   	    Card remoteCard = null;
 
   	    // Looks up the card by id in the opponent's hand. If no card matches, null is passed to
@@ -562,10 +562,10 @@ public final class GameScreen extends Screen implements GameListener {
   	        }
   	    }
 
-  	    this.midlet.gameState.removeFromPile(remoteCard);
+  	    this.midlet.gameState.playOpponentCard(remoteCard);
   	    this.midlet.gameController.addToTable(remoteCard);
   	    // The opponent has played, so the turn returns to the local player.
-  	    this.midlet.gameState.setTurnOver(true);
+  	    this.midlet.gameState.setMyTurn(true);
 
   	    if (this.midlet.gameController.getTable().size() == 2) {
   	        this.playerLeading = this.midlet.gameController.resolveTrick(true);
@@ -601,7 +601,7 @@ public final class GameScreen extends Screen implements GameListener {
   	        // Arguments are evaluated left to right, so the first dealt hand is the first
   	        // argument. onDeckReceived passes them the other way round.
   	        this.midlet.gameState.setup(this.midlet.gameController.drawThree(), this.midlet.gameController.drawThree());
-  	        this.midlet.gameState.setTurnOver(true);
+  	        this.midlet.gameState.setMyTurn(true);
   	        
   	        this.matchTitle = "".concat(String.valueOf(this.midlet.gameSession.getShortLocalName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getShortRemoteName()));
   	        setTitle(this.matchTitle);
@@ -628,7 +628,7 @@ public final class GameScreen extends Screen implements GameListener {
   	    // each device's first argument is a different hand.
   	    Vector handCards = this.midlet.gameController.drawThree();
   	    this.midlet.gameState.setup(this.midlet.gameController.drawThree(), handCards);
-  	    this.midlet.gameState.setTurnOver(false);
+  	    this.midlet.gameState.setMyTurn(false);
   	    
   	    setTitle("".concat(String.valueOf(this.midlet.gameSession.getShortLocalName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getShortRemoteName())));
   	    this.loadImages();

@@ -78,8 +78,8 @@ public final class MatchRecord implements MenuItem {
     {
         // Mode 2 makes Back on the results screen return to the player list.
         Vector vector = owner.midlet.settings.loadStatsFor(id);
-        owner.midlet.deviceSelector = new ResultsScreen(owner.midlet);
-        owner.midlet.deviceSelector.showResults(vector, (new StringBuffer()).append("vs ").append(opponent).toString(), 2);
+        owner.midlet.resultsScreen = new ResultsScreen(owner.midlet);
+        owner.midlet.resultsScreen.showResults(vector, (new StringBuffer()).append("vs ").append(opponent).toString(), 2);
     }
 
     private final StatisticsMenu owner;

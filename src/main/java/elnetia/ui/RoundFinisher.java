@@ -37,18 +37,18 @@ final class RoundFinisher extends Thread {
             {
                 if(GameScreen.getMidlet(game).gameController.getCardCount() > 0)
                 {
-                    GameScreen.getMidlet(game).gameState.playCard(GameScreen.getMidlet(game).gameController.drawCard());
-                    GameScreen.getMidlet(game).gameState.addToPile(GameScreen.getMidlet(game).gameController.drawCard());
+                    GameScreen.getMidlet(game).gameState.dealToPlayer(GameScreen.getMidlet(game).gameController.drawCard());
+                    GameScreen.getMidlet(game).gameState.dealToOpponent(GameScreen.getMidlet(game).gameController.drawCard());
                 }
-                GameScreen.getMidlet(game).gameState.setTurnOver(true);
+                GameScreen.getMidlet(game).gameState.setMyTurn(true);
             } else
             {
                 if(GameScreen.getMidlet(game).gameController.getCardCount() > 0)
                 {
-                    GameScreen.getMidlet(game).gameState.addToPile(GameScreen.getMidlet(game).gameController.drawCard());
-                    GameScreen.getMidlet(game).gameState.playCard(GameScreen.getMidlet(game).gameController.drawCard());
+                    GameScreen.getMidlet(game).gameState.dealToOpponent(GameScreen.getMidlet(game).gameController.drawCard());
+                    GameScreen.getMidlet(game).gameState.dealToPlayer(GameScreen.getMidlet(game).gameController.drawCard());
                 }
-                GameScreen.getMidlet(game).gameState.setTurnOver(false);
+                GameScreen.getMidlet(game).gameState.setMyTurn(false);
             }
             // Announce the remaining rounds near the end of the game
             if(GameScreen.getMidlet(game).gameController.getMoveCount() > 12 && GameScreen.getMidlet(game).gameController.getMoveCount() < 17)

@@ -23,8 +23,8 @@ final class SearchItem implements MenuItem {
      */
     public final void execute()
     {
-        owner.midlet.bluetoothHub.showSearching();
-        owner.midlet.bluetoothHub.show();
+        owner.midlet.deviceListScreen.showSearching();
+        owner.midlet.deviceListScreen.show();
         owner.midlet.gameSession.startInquiry();
     }
 

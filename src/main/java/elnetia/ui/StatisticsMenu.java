@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Font;
 public final class StatisticsMenu extends MenuScreen
 {
 	
-	public StatisticsMenu(ElnetiaMidlet briscolamidlet)
+	public StatisticsMenu(ElnetiaMidlet midlet)
 	{
 		// Style 0 and 1 are Font.STYLE_PLAIN and Font.STYLE_BOLD. Size 8 is Font.SIZE_SMALL.
 		normalFont = Font.getFont(Font.getDefaultFont().getFace(), 0, 8);
 		boldFont = Font.getFont(Font.getDefaultFont().getFace(), 1, 8);
-		midlet = briscolamidlet;
+		this.midlet = midlet;
 		setTitle(midlet.strings.getMessage(BaseMessages.STATISTICS));
 		addEntry(new TotalsItem(this));
 		addEntry(new SinglePlayerItem(this));

@@ -19,11 +19,11 @@ implements MenuItem {
 
     public final void execute() {
 
-        // The stats are shown in a new ResultsScreen that replaces the midlet's deviceSelector.
+        // The stats are shown in a new ResultsScreen that replaces the midlet's resultsScreen.
         // Its title is this item's label.
         Vector stats = gameMenu.midlet.settings.loadAllStats();
 
-        gameMenu.midlet.deviceSelector = new ResultsScreen(gameMenu.midlet);
-            gameMenu.midlet.deviceSelector.showResults(stats, getLabel(), 1);
+        gameMenu.midlet.resultsScreen = new ResultsScreen(gameMenu.midlet);
+            gameMenu.midlet.resultsScreen.showResults(stats, getLabel(), 1);
     }
 }

@@ -28,7 +28,7 @@ public class DeckTest {
 
     private void assertTrick(boolean ownWins, int first, int second, boolean firstIsOwn, int points) {
         assertEquals(ownWins, trick(first, second, firstIsOwn));
-        assertEquals(points, table.getTrickIndex());
+        assertEquals(points, table.getTrickPoints());
         assertEquals(ownWins ? points : 0, table.getPoints());
     }
 
