@@ -67,22 +67,22 @@ public class GameTest {
 
     private static void playOwnCard() throws Exception {
         Card played = hand().get(cursor());
-        int onTable = midlet.gameController.getTable().size();
+        int onTable = midlet.gameController.getTableCards().size();
         press(KEY_PLAY);
         assertEquals("CARD_PLAYED " + played.getId(), guest.expect("CARD_PLAYED"));
-        assertEquals(onTable + 1, midlet.gameController.getTable().size());
+        assertEquals(onTable + 1, midlet.gameController.getTableCards().size());
         assertFalse(midlet.gameState.isMyTurn());
     }
 
     private static void playGuestCard() throws Exception {
-        final int onTable = midlet.gameController.getTable().size();
+        final int onTable = midlet.gameController.getTableCards().size();
         guest.send("card " + ((Card) midlet.gameState.getOpponentCards().elementAt(0)).getId());
-        await("the guest's card", () -> midlet.gameController.getTable().size() != onTable);
+        await("the guest's card", () -> midlet.gameController.getTableCards().size() != onTable);
     }
 
     /** Plays one trick, and waits for RoundFinisher to clear the table and deal. */
     private static void playTrick() throws Exception {
-        int trick = midlet.gameController.getMoveCount() + 1;
+        int trick = midlet.gameController.getRoundNumber() + 1;
         if (midlet.gameState.isMyTurn()) {
             playOwnCard();
             playGuestCard();
@@ -94,8 +94,8 @@ public class GameTest {
     }
 
     private static void awaitTrickFinished(final int trick) throws Exception {
-        await("trick " + trick + " to be finished", () -> midlet.gameController.getMoveCount() == trick
-                && midlet.gameController.getTable().isEmpty());
+        await("trick " + trick + " to be finished", () -> midlet.gameController.getRoundNumber() == trick
+                && midlet.gameController.getTableCards().isEmpty());
         Thread.sleep(300);
     }
 
@@ -117,7 +117,7 @@ public class GameTest {
         assertEquals(Integer.parseInt(deck[3]), midlet.gameState.getThirdCard().getId());
         Vector opponentCards = midlet.gameState.getOpponentCards();
         assertEquals(Arrays.asList(deck[4], deck[5], deck[6]), Arrays.asList("" + ((Card) opponentCards.elementAt(0)).getId(), "" + ((Card) opponentCards.elementAt(1)).getId(), "" + ((Card) opponentCards.elementAt(2)).getId()));
-        assertEquals(34, midlet.gameController.getCardCount());
+        assertEquals(34, midlet.gameController.getDeckSize());
         assertTrue(midlet.gameState.isMyTurn());
         assertEquals(midlet.gameSession.getShortLocalName() + " vs " + midlet.gameSession.getShortRemoteName(), game.getTitle());
         assertEquals(guest.name, midlet.gameSession.getRemoteName());
@@ -148,7 +148,7 @@ public class GameTest {
         assertEquals(ownWins ? midlet.gameState.getTrickPoints() : 0, midlet.gameState.getPoints());
         assertEquals(3, handSize());
         assertEquals(3, midlet.gameState.getOpponentCardCount());
-        assertEquals(32, midlet.gameController.getCardCount());
+        assertEquals(32, midlet.gameController.getDeckSize());
         // The winner draws the top card of the stack: the eighth of the order sent (the seventh is
         // the elnetia, moved to the bottom).
         int winnersCard = Integer.parseInt(deck[8]);
@@ -171,18 +171,18 @@ public class GameTest {
                 message(BaseMessages.ROUNDS_LEFT_PREFIX) + 3 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
                 message(BaseMessages.ROUNDS_LEFT_PREFIX) + 2 + message(BaseMessages.ROUNDS_LEFT_SUFFIX),
                 message(BaseMessages.LAST_ROUND), message(BaseMessages.POINTS) + midlet.gameState.getPoints()), titles.subList(11, 16));
-        assertEquals(0, midlet.gameController.getCardCount());
+        assertEquals(0, midlet.gameController.getDeckSize());
     }
 
     /** Presses 4, 5 and 6 on the other phone's turn: nothing moves and nothing is played. */
     private static void assertKeysIgnored() throws Exception {
         int cursor = cursor();
         List<Card> hand = hand();
-        int onTable = midlet.gameController.getTable().size();
+        int onTable = midlet.gameController.getTableCards().size();
         press('4', '5', '6');
         assertEquals(cursor, cursor());
         assertEquals(hand, hand());
-        assertEquals(onTable, midlet.gameController.getTable().size());
+        assertEquals(onTable, midlet.gameController.getTableCards().size());
     }
 
     @Test
@@ -239,7 +239,7 @@ public class GameTest {
         press(RIGHT_SOFT);
         guest.expect("SEND_DECK");
         awaitScreen(GameScreen.class);
-        assertEquals(34, midlet.gameController.getCardCount());
+        assertEquals(34, midlet.gameController.getDeckSize());
         assertEquals(3, handSize());
         assertTrue(midlet.gameState.isMyTurn());
     }

@@ -3,8 +3,6 @@ package elnetia.bluetooth;
 import java.io.IOException;
 
 import javax.bluetooth.RemoteDevice;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.StreamConnection;
 
 /**
@@ -34,8 +32,8 @@ final class AcceptThread extends Thread {
                 if(owner.connection == null)
                 {
                     owner.connection = streamconnection;
-                    owner.input = ((InputConnection)owner.connection).openDataInputStream();
-                    owner.output = ((OutputConnection)owner.connection).openDataOutputStream();
+                    owner.input = owner.connection.openDataInputStream();
+                    owner.output = owner.connection.openDataOutputStream();
                     owner.remoteName = RemoteDevice.getRemoteDevice(owner.connection).getFriendlyName(true);
                     owner.address = RemoteDevice.getRemoteDevice(owner.connection).getBluetoothAddress();
                     // Called on this thread before the reader starts, so onConnected finishes

@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.bluetooth.BluetoothStateException;
 import javax.bluetooth.DeviceClass;
+import javax.bluetooth.DiscoveryAgent;
 import javax.bluetooth.DiscoveryListener;
 import javax.bluetooth.LocalDevice;
 import javax.bluetooth.RemoteDevice;
@@ -120,7 +121,7 @@ public final class BluetoothLink
         foundNames = new Vector();
         try
         {
-            LocalDevice.getLocalDevice().getDiscoveryAgent().startInquiry(10390323, this);
+            LocalDevice.getLocalDevice().getDiscoveryAgent().startInquiry(DiscoveryAgent.GIAC, this);
             // inquiring is set only once the inquiry has started. A failure leaves it unchanged
             // and shows an alert.
             inquiring = true;
@@ -158,8 +159,8 @@ public final class BluetoothLink
         {
             // The notifier must be open before AcceptThread starts, because the thread calls
             // acceptAndOpen on it at once.
-            LocalDevice.getLocalDevice().setDiscoverable(10390323);
-            notifier = (StreamConnectionNotifier)Connector.open(connectionUrl, 3);
+            LocalDevice.getLocalDevice().setDiscoverable(DiscoveryAgent.GIAC);
+            notifier = (StreamConnectionNotifier)Connector.open(connectionUrl, Connector.READ_WRITE);
             (new AcceptThread(this)).start();
         }
         catch(IOException ioexception)
@@ -169,11 +170,11 @@ public final class BluetoothLink
         }
     }
 
-    public final void connect(String s, String remoteAddress, Screen alertListener)
+    public final void connect(String url, String remoteAddress, Screen screen)
     {
-        // remoteAddress is stored as the peer address. s is the URL ConnectThread opens.
+        // remoteAddress is stored as the peer address. url is what ConnectThread opens.
         address = remoteAddress;
-        (new ConnectThread(this, s, alertListener)).start();
+        (new ConnectThread(this, url, screen)).start();
     }
 
     public final String getShortRemoteName()
@@ -225,19 +226,18 @@ public final class BluetoothLink
     public final void deviceDiscovered(RemoteDevice remotedevice, DeviceClass deviceclass)
     {
         foundDevices.addElement(remotedevice);
-        Object obj = null;
+        String name;
         try
         {
-            String s = remotedevice.getFriendlyName(false);
-            obj = s;
+            name = remotedevice.getFriendlyName(false);
         }
         catch(IOException ioexception)
         {
-            obj = remotedevice.getBluetoothAddress();
+            name = remotedevice.getBluetoothAddress();
             ioexception.printStackTrace();
         }
-        foundNames.addElement(obj);
-        callback.onDeviceFound(remotedevice, ((String) (obj)));
+        foundNames.addElement(name);
+        callback.onDeviceFound(remotedevice, name);
     }
 
     public final void inquiryCompleted(int i)
@@ -259,9 +259,8 @@ public final class BluetoothLink
     {
         for(int j = 0; j < aservicerecord.length; j++)
         {
-            // Only the last record's URL is kept. 0 is ServiceRecord.NOAUTHENTICATE_NOENCRYPT, and
-            // false means this side need not be master.
-            serviceUrl = aservicerecord[j].getConnectionURL(0, false);
+            // Only the last record's URL is kept. false means this side need not be master.
+            serviceUrl = aservicerecord[j].getConnectionURL(ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
         }
 
     }

@@ -8,8 +8,6 @@ import java.io.IOException;
 
 import javax.bluetooth.RemoteDevice;
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.StreamConnection;
 
 /**
@@ -20,23 +18,22 @@ final class ConnectThread extends Thread {
 
     private final BluetoothLink owner;
 
-    ConnectThread(BluetoothLink bluetoothlink, String s, Screen alertListener)
+    ConnectThread(BluetoothLink bluetoothlink, String url, Screen screen)
     {
         owner = bluetoothlink;
-        address = "";
-        address = s;
-        callback = alertListener;
+        this.url = url;
+        this.screen = screen;
     }
 
     public final void run()
     {
         try
         {
-            // Mode 3 is Connector.READ_WRITE. Streams and the remote name are set before the
+            // Streams and the remote name are set before the
             // reader starts, so it never reads a null input.
-            owner.connection = (StreamConnection)Connector.open(address, 3);
-            owner.input = ((InputConnection)owner.connection).openDataInputStream();
-            owner.output = ((OutputConnection)owner.connection).openDataOutputStream();
+            owner.connection = (StreamConnection)Connector.open(url, Connector.READ_WRITE);
+            owner.input = owner.connection.openDataInputStream();
+            owner.output = owner.connection.openDataOutputStream();
             owner.remoteName = RemoteDevice.getRemoteDevice(owner.connection).getFriendlyName(true);
             BluetoothLink.startReader(owner);
             return;
@@ -46,13 +43,13 @@ final class ConnectThread extends Thread {
             // Any failure, including reading the name, shows the alert, and no reader is started.
             // connection is cleared, so AcceptThread still takes the next client.
             owner.connection = null;
-            owner.midlet.getMenuManager().showLinkedDialog(owner.midlet.strings.getMessage(BaseMessages.CONNECTION_SETUP_FAILED), owner.midlet.strings.getMessage(BaseMessages.REMOTE_DEVICE_UNREACHABLE), callback);
+            owner.midlet.getMenuManager().showLinkedDialog(owner.midlet.strings.getMessage(BaseMessages.CONNECTION_SETUP_FAILED), owner.midlet.strings.getMessage(BaseMessages.REMOTE_DEVICE_UNREACHABLE), screen);
             owner.midlet.getMenuManager().show();
         }
     }
 
-    private String address;
+    private String url;
 
-    private Screen callback;
+    private Screen screen;
 
 }

@@ -7,9 +7,9 @@ public interface GameListener
 {
 	public abstract void onConnected();
 
-	public abstract void onCardPlayed(int i);
+	public abstract void onCardPlayed(int cardId);
 
 	public abstract void onQuit();
 
-	public abstract void onDeckReceived(int ai[]);
+	public abstract void onDeckReceived(int cardIds[]);
 }

@@ -3,7 +3,7 @@ package elnetia.bluetooth;
 public interface ServiceListener
 {
 	/**
-	 * s is the last connection URL found, or empty when the search found none.
+	 * url is the last connection URL found, or empty when the search found none.
 	 */
-	public abstract void onServiceFound(String s);
+	public abstract void onServiceFound(String url);
 }

@@ -19,7 +19,7 @@ public class Card {
     /** Filename of the card image. */
     private String fileName;
     /** Point value of the card. */
-    private int rank;
+    private int points;
     /** Suit of the card. */
     private int suit;
 
@@ -33,7 +33,7 @@ public class Card {
         this.id = id;
         this.deck = deck;
         this.fileName = deck.getImageName(id);
-        this.rank = deck.getPointValue(id);
+        this.points = deck.getPointValue(id);
         // Ids come in blocks of ten per suit, so the suit is the block number; for example, id 27
         // gives suit 2.
         this.suit = id / 10;
@@ -53,8 +53,8 @@ public class Card {
      *
      * @return the point value
      */
-    public final int getRank() {
-        return rank;
+    public final int getPoints() {
+        return points;
     }
 
     /**

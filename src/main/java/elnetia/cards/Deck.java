@@ -140,17 +140,17 @@ public final class Deck {
     }
 
     /** Returns the number of cards in deck. */
-    public final int getCardCount() {
+    public final int getDeckSize() {
         return this.cards.size();
     }
 
     /** Adds a card to the table. */
-    public final void addToTable(Card card) {
+    public final void playCard(Card card) {
         this.table2.addElement(card);
     }
 
     /** Returns cards on the table. */
-    public final Vector getTable() {
+    public final Vector getTableCards() {
         return this.table2;
     }
 
@@ -165,7 +165,7 @@ public final class Deck {
         Card second = (Card) this.table2.elementAt(1);
         // The trick's points are recorded every time, but added to the listener's score only when
         // it wins.
-        int points = first.getRank() + second.getRank();
+        int points = first.getPoints() + second.getPoints();
         this.listener.setTrickPoints(points);
         ++this.moveCount;
         if (first.isTrump() && second.isTrump()) {
@@ -207,8 +207,8 @@ public final class Deck {
         }
     }
 
-    /** Returns number of moves made. */
-    public final int getMoveCount() {
+    /** Returns the number of rounds played. */
+    public final int getRoundNumber() {
         return this.moveCount;
     }
 }

@@ -188,7 +188,7 @@ public final class RecordStorage {
         // and the last field runs to the end of the string. A record missing a separator makes
         // substring throw StringIndexOutOfBoundsException. The RMS catch blocks do not catch it,
         // so it leaves the loader.
-        String rest = new String(record);
+        String rest = record;
         String first = record.substring(0, record.indexOf("_*_"));
         rest = rest.substring(rest.indexOf("_*_") + "_*_".length(), rest.length());
         String second = rest.substring(0, rest.indexOf("_*_"));
@@ -223,15 +223,14 @@ public final class RecordStorage {
             while(records.hasNextElement()) {
                 byte[] data = records.nextRecord();
                 String record = new String(data);
-                record = new String(record);
                 String name = record.substring(0, record.indexOf("_*_"));
                 record = record.substring(record.indexOf("_*_") + "_*_".length(), record.length());
-                // Each record is name, then address, then a third field, joined by "_*_". Both
-                // name and address must be followed by the separator.
-                String address = record.substring(0, record.indexOf("_*_"));
+                // Each record is name, then service URL, then Bluetooth address, joined by "_*_".
+                // Both name and URL must be followed by the separator.
+                String url = record.substring(0, record.indexOf("_*_"));
                 record = record.substring(record.indexOf("_*_") + "_*_".length(), record.length());
                 OldPlayersMenu menu = this.midlet.deviceListMenu;
-                DeviceEntry entry = new DeviceEntry(menu, name, address);
+                DeviceEntry entry = new DeviceEntry(menu, name, url);
                 players.addElement(entry);
             }
 
@@ -255,15 +254,15 @@ public final class RecordStorage {
      * Saves a new old player, unless one with the same name is already stored.
      *
      * @param name player name
-     * @param address second stored field
-     * @param extra third stored field
+     * @param url the service URL, second stored field
+     * @param address the Bluetooth address, third stored field
      */
-    public final void saveOldPlayer(String name, String address, String extra) {
+    public final void saveOldPlayer(String name, String url, String address) {
         Vector players = this.loadOldPlayers();
 
         int i;
         for(i = 0; i < players.size(); ++i) {
-            // Duplicates are found by name alone, so a new address under a name already stored is
+            // Duplicates are found by name alone, so a new URL under a name already stored is
             // not saved.
             if (name.equals(((DeviceEntry)players.elementAt(i)).getLabel())) {
                 return;
@@ -272,8 +271,8 @@ public final class RecordStorage {
 
         // A field that itself contains "_*_" splits at the wrong place when read back.
         name = name + "_*_";
-        address = address + "_*_";
-        String record = "" + name + address + extra + "";
+        url = url + "_*_";
+        String record = name + url + address;
         // Encoded with the platform default charset; the loaders decode with new String(data),
         // which uses the same default.
         byte[] data = record.getBytes();
@@ -303,7 +302,7 @@ public final class RecordStorage {
     public static void saveSetting(String name, int value) {
         // Stored as key, separator, decimal value; for example, key "k" with value 3 is stored as
         // "k_*_3".
-        String record = "" + name + "_*_";
+        String record = name + "_*_";
         record = record + value;
 
         try {
@@ -318,7 +317,6 @@ public final class RecordStorage {
             while(records.hasNextElement()) {
                 int id = records.nextRecordId();
                 String entry = new String(store.getRecord(id));
-                entry = new String(entry);
                 String key = entry.substring(0, entry.indexOf("_*_"));
                 entry = entry.substring(entry.indexOf("_*_") + "_*_".length(), entry.length());
                 if (key.equals(name)) {
@@ -361,7 +359,6 @@ public final class RecordStorage {
             while (records.hasNextElement()) {
                 byte[] data = records.nextRecord();
                 String entry = new String(data);
-                entry = new String(entry);
                 // A settings record without "_*_" throws StringIndexOutOfBoundsException, which
                 // these catch blocks do not catch.
                 String key = entry.substring(0, entry.indexOf("_*_"));

@@ -17,7 +17,7 @@ extends MenuScreen {
 	 * Package-visible so the item classes can reach the midlet.
 	 */
 	ElnetiaMidlet midlet;
-	private TextItem firstTree;
+	private TextItem welcomeItem;
 	private Font font;
 
 	public BluetoothMenu(ElnetiaMidlet midlet){
@@ -30,9 +30,9 @@ extends MenuScreen {
 
 		
 		// The info label is item 0, which onSelect skips by subtracting 1.
-		firstTree = new TextItem(midlet.strings.getMessage(BaseMessages.WELCOME));
-		firstTree.setFont(font);
-		addItem(firstTree);
+		welcomeItem = new TextItem(midlet.strings.getMessage(BaseMessages.WELCOME));
+		welcomeItem.setFont(font);
+		addItem(welcomeItem);
 		
 		// The order of these entries fixes the case numbers in onSelect.
 		addEntry(new NewGameItem(this));

@@ -16,7 +16,7 @@ import javax.bluetooth.RemoteDevice;
 public final class DeviceConnectScreen
 extends MenuScreen
 implements ServiceListener {
-    private GraphicItem inputField;
+    private GraphicItem progressItem;
     private RemoteDevice device;
     private String deviceName;
     private ElnetiaMidlet midlet;
@@ -35,10 +35,10 @@ implements ServiceListener {
         this.deviceName = deviceName;
         this.setTitle(midlet.strings.getMessage(BaseMessages.CONNECTION_TITLE));
         this.setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), null);
-        inputField = new GraphicItem();
-        inputField.setText(midlet.strings.getMessage(BaseMessages.CONNECTION_STARTED_WITH)+deviceName);
-        inputField.setValue(0);
-        this.addItem(inputField);
+        progressItem = new GraphicItem();
+        progressItem.setText(midlet.strings.getMessage(BaseMessages.CONNECTION_STARTED_WITH)+deviceName);
+        progressItem.setValue(0);
+        this.addItem(progressItem);
     }
     /**
      * Any running service search is stopped before returning to the device list.
@@ -59,11 +59,11 @@ implements ServiceListener {
     }
 
     /**
-     * An empty name means no service was found, so the screen offers Cancel and Retry. playerName
-     * must not be null.
+     * An empty URL means no service was found, so the screen offers Cancel and Retry. url must
+     * not be null.
      */
-    public final void onServiceFound(String playerName) {
-        if (playerName.equals("")) {
+    public final void onServiceFound(String url) {
+        if (url.equals("")) {
             this.clear();
             this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.SERVICE_NOT_FOUND_ON)+deviceName));
             this.setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), midlet.strings.getMessage(BaseMessages.RETRY));
@@ -72,10 +72,10 @@ implements ServiceListener {
             this.addItem(new TextItem(midlet.strings.getMessage(BaseMessages.SERVICE_FOUND_ON)+deviceName+midlet.strings.getMessage(BaseMessages.CONNECTION_IN_PROGRESS_SUFFIX)));
             // The device is stored among old players before the connection attempt, so it is saved
             // whatever the outcome.
-            midlet.settings.saveOldPlayer(deviceName, playerName, device.getBluetoothAddress());
+            midlet.settings.saveOldPlayer(deviceName, url, device.getBluetoothAddress());
 
 			// We connect to the player, passing a reference to this panel
-            midlet.gameSession.connect(playerName, device.getBluetoothAddress(), this);
+            midlet.gameSession.connect(url, device.getBluetoothAddress(), this);
         }
     }
 }

@@ -10,17 +10,17 @@ import gui.toolkit.menu.items.TextItem;
 public final class DeviceEntry
 implements MenuItem {
     private String deviceName;
-    private String address;
+    private String url;
     private final OldPlayersMenu deviceListMenu;
 
     /**
-     * Constructor taking as parameters the device name and its Bluetooth address
+     * Constructor taking as parameters the device name and its service URL
      */
-    public DeviceEntry(OldPlayersMenu deviceListMenu, String deviceName, String address) {
+    public DeviceEntry(OldPlayersMenu deviceListMenu, String deviceName, String url) {
         super();
         this.deviceName = deviceName;
         this.deviceListMenu = deviceListMenu;
-        this.address = address;
+        this.url = url;
 	}
 
 	/**
@@ -36,9 +36,9 @@ implements MenuItem {
      */
     public final void execute() {
 
-    	// A progress line is added below the entries before connecting with the stored address.
+    	// A progress line is added below the entries before connecting with the stored URL.
     	// The list menu is passed as the screen for the link to use.
     	deviceListMenu.addItem(new TextItem(deviceListMenu.midlet.strings.getMessage(BaseMessages.CONNECTING)));
-        deviceListMenu.midlet.gameSession.connect(address, null, deviceListMenu);
+        deviceListMenu.midlet.gameSession.connect(url, null, deviceListMenu);
 	}
 }

@@ -26,7 +26,7 @@ public final class DeviceListScreen extends MenuScreen implements DeviceListener
      * go to the inherited addItem(Item). It is emptied when a new search starts.
      */
     private Vector items;
-    private GraphicItem actionItem;
+    private GraphicItem progressItem;
     
     /**
      * 8 is Font.SIZE_SMALL.
@@ -53,9 +53,9 @@ public final class DeviceListScreen extends MenuScreen implements DeviceListener
   	    addItem(this.headerItem);
   	    setSoftKeys(this.midlet.strings.getMessage(BaseMessages.CANCEL), null);
   	    
-  	    this.actionItem = new GraphicItem();
-  	    this.actionItem.setValue(0);
-  	    addItem(this.actionItem);
+  	    this.progressItem = new GraphicItem();
+  	    this.progressItem.setValue(0);
+  	    addItem(this.progressItem);
   	} 	      
   	  
     /**
@@ -116,9 +116,9 @@ public final class DeviceListScreen extends MenuScreen implements DeviceListener
     public final void onDeviceFound(RemoteDevice device, String deviceName) {
   	    // The first result adds a header line and enables the Connect soft key.
   	    if (items.size() == 0) {
-  	        TextItem noDevicesItem = new TextItem(midlet.strings.getMessage(BaseMessages.PHONES_FOUND) + "\n");
-  	        noDevicesItem.setFont(font);
-  	        addItem(noDevicesItem);
+  	        TextItem foundItem = new TextItem(midlet.strings.getMessage(BaseMessages.PHONES_FOUND) + "\n");
+  	        foundItem.setFont(font);
+  	        addItem(foundItem);
   	        setSoftKeys(midlet.strings.getMessage(BaseMessages.CANCEL), midlet.strings.getMessage(BaseMessages.CONNECT));
   	    }
   	    addItem(new DeviceItem(this, device, deviceName));
@@ -126,7 +126,7 @@ public final class DeviceListScreen extends MenuScreen implements DeviceListener
   	  
     public final void onInquiryCompleted() {
   	    headerItem.setText(midlet.strings.getMessage(BaseMessages.SEARCH_FINISHED));
-  	    removeItem(actionItem);
+  	    removeItem(progressItem);
   	    // Connect is offered only if some item was listed.
   	    setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), 
   	          items.size() > 0 ? midlet.strings.getMessage(BaseMessages.CONNECT) : null);

@@ -256,16 +256,16 @@ public final class GameScreen extends Screen implements GameListener {
 	            }
 	            
 	            // Paint Deck and Elnetia
-	            if (this.midlet.gameController.getCardCount() >= 2) {
+	            if (this.midlet.gameController.getDeckSize() >= 2) {
 	                // Three face-down cards offset by 2 px suggest a stack. With two cards left
 	                // only one back is shown, and below two neither the deck nor the elnetia card
 	                // is drawn.
-	                if (this.midlet.gameController.getCardCount() > 2) {
+	                if (this.midlet.gameController.getDeckSize() > 2) {
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 6, deckY + 4, 20);
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 4, deckY + 2, 20);
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 2, deckY, 20);
 	                    graphicsContext.drawImage(this.deckImage, deckX, deckY, 20);
-	                } else if (this.midlet.gameController.getCardCount() == 2) {
+	                } else if (this.midlet.gameController.getDeckSize() == 2) {
 	                    graphicsContext.drawImage(this.backImage, deckX + cardWidth + 2, deckY, 20);
 	                    graphicsContext.drawImage(this.deckImage, deckX, deckY, 20);
 	                }
@@ -289,7 +289,7 @@ public final class GameScreen extends Screen implements GameListener {
 	            }
 	            
 	            // Paint Played Cards on Table
-	            Vector roundCards = this.midlet.gameController.getTable();
+	            Vector roundCards = this.midlet.gameController.getTableCards();
 	            int offsetIncrementX = 0;
 	            int offsetIncrementY = 0;
 	            
@@ -358,7 +358,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                    String opponentName = this.midlet.gameSession.getRemoteName();
 	                    // Scores are written as own-opponent, with the opponent's score taken as
 	                    // 120 minus the own score: 70 gives "70-50".
-	                    String scoreStr = "".concat(String.valueOf(this.midlet.gameState.getPoints())).concat("-").concat(String.valueOf(120 - this.midlet.gameState.getPoints()));
+	                    String scoreStr = this.midlet.gameState.getPoints() + "-" + (120 - this.midlet.gameState.getPoints());
 	                    
 	                    Date now = new Date();
 	                    Calendar calendar = Calendar.getInstance();
@@ -441,8 +441,8 @@ public final class GameScreen extends Screen implements GameListener {
 	                graphicsContext.drawString(oppPlayerName, getScreenWidth() - 20, getScreenHeight() - 100, 24);
 	                
 	                graphicsContext.setFont(this.boldFont);
-	                graphicsContext.drawString("".concat(String.valueOf(this.midlet.gameState.getPoints())), 50, getScreenHeight() - 80, 20);
-	                graphicsContext.drawString("".concat(String.valueOf(120 - this.midlet.gameState.getPoints())), getScreenWidth() - 50, getScreenHeight() - 80, 24);
+	                graphicsContext.drawString(String.valueOf(this.midlet.gameState.getPoints()), 50, getScreenHeight() - 80, 20);
+	                graphicsContext.drawString(String.valueOf(120 - this.midlet.gameState.getPoints()), getScreenWidth() - 50, getScreenHeight() - 80, 24);
 	                
 	                graphicsContext.setFont(this.normalFont);
 	                graphicsContext.drawString(this.midlet.strings.getMessage(BaseMessages.PLAY_AGAIN_QUESTION), getScreenWidth() / 2, getScreenHeight() - 60, 17);
@@ -457,7 +457,7 @@ public final class GameScreen extends Screen implements GameListener {
 	     * Otherwise they are ignored and nothing repaints.
 	     */
 	    protected final void handleKey(int keyCode) {
-	        if (this.midlet.gameState.isMyTurn() && this.midlet.gameController.getTable().size() < 2) {
+	        if (this.midlet.gameState.isMyTurn() && this.midlet.gameController.getTableCards().size() < 2) {
 	            Card selectedCard = null;
 	            
 	            Card card0 = this.midlet.gameState.getFirstCard();
@@ -501,7 +501,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                if (selectedCard != null) {
 	                    // The card is played locally first, then its id is sent, then the turn
 	                    // passes to the opponent.
-	                    this.midlet.gameController.addToTable(selectedCard);
+	                    this.midlet.gameController.playCard(selectedCard);
 	                    this.midlet.gameSession.sendCardPlayed(selectedCard.getId());
 	                    this.midlet.gameState.setMyTurn(false); // Turn concluded
 	                }
@@ -527,7 +527,7 @@ public final class GameScreen extends Screen implements GameListener {
 	                this.cursor = 0;
 	            }
 	            
-	            if (this.midlet.gameController.getTable().size() == 2) {
+	            if (this.midlet.gameController.getTableCards().size() == 2) {
 	                // The local play completed the trick. resolveTrick gets false here and true
 	                // when the opponent's card completes it.
 	                this.playerLeading = this.midlet.gameController.resolveTrick(false);
@@ -536,7 +536,7 @@ public final class GameScreen extends Screen implements GameListener {
 	            this.refresh(); // Repaint screen state
 	            
 	            // From a played count of 17 onwards the title shows the final score.
-	            if (this.midlet.gameController.getMoveCount() >= 17) {
+	            if (this.midlet.gameController.getRoundNumber() >= 17) {
 	                String resultMsg = this.midlet.strings.getMessage(BaseMessages.POINTS) + this.midlet.gameState.getPoints();
 	                setTitle(resultMsg);
 	            }
@@ -563,17 +563,17 @@ public final class GameScreen extends Screen implements GameListener {
   	    }
 
   	    this.midlet.gameState.playOpponentCard(remoteCard);
-  	    this.midlet.gameController.addToTable(remoteCard);
+  	    this.midlet.gameController.playCard(remoteCard);
   	    // The opponent has played, so the turn returns to the local player.
   	    this.midlet.gameState.setMyTurn(true);
 
-  	    if (this.midlet.gameController.getTable().size() == 2) {
+  	    if (this.midlet.gameController.getTableCards().size() == 2) {
   	        this.playerLeading = this.midlet.gameController.resolveTrick(true);
   	    }
 
   	    this.refresh();
 
-  	    if (this.midlet.gameController.getMoveCount() >= 17) {
+  	    if (this.midlet.gameController.getRoundNumber() >= 17) {
   	        String resultTitle = this.midlet.strings.getMessage(BaseMessages.POINTS) + this.midlet.gameState.getPoints();
   	        setTitle(resultTitle);
   	    }
@@ -603,7 +603,7 @@ public final class GameScreen extends Screen implements GameListener {
   	        this.midlet.gameState.setup(this.midlet.gameController.drawThree(), this.midlet.gameController.drawThree());
   	        this.midlet.gameState.setMyTurn(true);
   	        
-  	        this.matchTitle = "".concat(String.valueOf(this.midlet.gameSession.getShortLocalName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getShortRemoteName()));
+  	        this.matchTitle = this.midlet.gameSession.getShortLocalName() + " vs " + this.midlet.gameSession.getShortRemoteName();
   	        setTitle(this.matchTitle);
   	        this.loadImages();
   	        this.refresh();
@@ -630,7 +630,7 @@ public final class GameScreen extends Screen implements GameListener {
   	    this.midlet.gameState.setup(this.midlet.gameController.drawThree(), handCards);
   	    this.midlet.gameState.setMyTurn(false);
   	    
-  	    setTitle("".concat(String.valueOf(this.midlet.gameSession.getShortLocalName())).concat(" vs ").concat(String.valueOf(this.midlet.gameSession.getShortRemoteName())));
+  	    setTitle(this.midlet.gameSession.getShortLocalName() + " vs " + this.midlet.gameSession.getShortRemoteName());
   	    this.loadImages();
   	    this.refresh();
   	    this.show();

@@ -17,15 +17,14 @@ public final class HelpMenu extends MenuScreen {
         midlet = elnetiaMidlet;
         setTitle(elnetiaMidlet.strings.getMessage(BaseMessages.HELP));
         this.setSoftKeys(elnetiaMidlet.strings.getMessage(BaseMessages.BACK), null);
-        HelpMenu helpMenu = this;
         // 0 and 8 are the MIDP constants for plain style and small size.
         Font font = Font.getFont(Font.getDefaultFont().getFace(), 0, 8);
-        TextItem textItem = new TextItem(helpMenu.midlet.strings.getMessage(BaseMessages.SEARCH_HELP));
+        TextItem textItem = new TextItem(midlet.strings.getMessage(BaseMessages.SEARCH_HELP));
         textItem.setFont(font);
-        helpMenu.addItem(textItem);
-        textItem = new TextItem(helpMenu.midlet.strings.getMessage(BaseMessages.OLD_PLAYERS_HELP));
+        addItem(textItem);
+        textItem = new TextItem(midlet.strings.getMessage(BaseMessages.OLD_PLAYERS_HELP));
         textItem.setFont(font);
-        helpMenu.addItem(textItem);
+        addItem(textItem);
     }
 
     /**

@@ -35,10 +35,9 @@ final class LanguageOption implements MenuItem
 
 	public final void execute()
 	{
-            int i;
             // Nothing happens when the chosen index equals the stored "Lang" setting. Otherwise
             // the status screen is set and loading runs on its own thread.
-            if((i = RecordStorage.loadSetting("Lang")) != langIndex)
+            if(RecordStorage.loadSetting("Lang") != langIndex)
             {
                     owner.midlet.statusScreen.setStatus(owner.midlet.strings.getMessage(BaseMessages.CHANGING_LANGUAGE));
                     (new LanguageLoader(this)).start();

@@ -30,12 +30,12 @@ final class RoundFinisher extends Thread {
             }
 
             // An interrupted sleep only shortens the pause. The round is still finished.
-            GameScreen.getMidlet(game).gameController.getTable().removeAllElements();
-            // Whoever leads next draws first. Both draws happen only while getCardCount() is above
+            GameScreen.getMidlet(game).gameController.getTableCards().removeAllElements();
+            // Whoever leads next draws first. Both draws happen only while getDeckSize() is above
             // zero.
             if(GameScreen.isPlayerLeading(game))
             {
-                if(GameScreen.getMidlet(game).gameController.getCardCount() > 0)
+                if(GameScreen.getMidlet(game).gameController.getDeckSize() > 0)
                 {
                     GameScreen.getMidlet(game).gameState.dealToPlayer(GameScreen.getMidlet(game).gameController.drawCard());
                     GameScreen.getMidlet(game).gameState.dealToOpponent(GameScreen.getMidlet(game).gameController.drawCard());
@@ -43,7 +43,7 @@ final class RoundFinisher extends Thread {
                 GameScreen.getMidlet(game).gameState.setMyTurn(true);
             } else
             {
-                if(GameScreen.getMidlet(game).gameController.getCardCount() > 0)
+                if(GameScreen.getMidlet(game).gameController.getDeckSize() > 0)
                 {
                     GameScreen.getMidlet(game).gameState.dealToOpponent(GameScreen.getMidlet(game).gameController.drawCard());
                     GameScreen.getMidlet(game).gameState.dealToPlayer(GameScreen.getMidlet(game).gameController.drawCard());
@@ -51,13 +51,13 @@ final class RoundFinisher extends Thread {
                 GameScreen.getMidlet(game).gameState.setMyTurn(false);
             }
             // Announce the remaining rounds near the end of the game
-            if(GameScreen.getMidlet(game).gameController.getMoveCount() > 12 && GameScreen.getMidlet(game).gameController.getMoveCount() < 17)
+            if(GameScreen.getMidlet(game).gameController.getRoundNumber() > 12 && GameScreen.getMidlet(game).gameController.getRoundNumber() < 17)
             {
                 int i;
                 // Rounds 13 to 16 leave 4 to 1 rounds. For example, round 14 shows "3" between the
                 // prefix and suffix. In round 16 i is 1, so the last-round message replaces the
                 // count.
-                if((i = 17 - GameScreen.getMidlet(game).gameController.getMoveCount()) > 1)
+                if((i = 17 - GameScreen.getMidlet(game).gameController.getRoundNumber()) > 1)
                     game.setTitle((new StringBuffer()).append(GameScreen.getMidlet(game).strings.getMessage(BaseMessages.ROUNDS_LEFT_PREFIX)).append(i).append(GameScreen.getMidlet(game).strings.getMessage(BaseMessages.ROUNDS_LEFT_SUFFIX)).toString());
                 else
                 if(i == 1)

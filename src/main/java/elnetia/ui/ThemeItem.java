@@ -50,10 +50,10 @@ implements MenuItem
 	 */
 	public final void execute() {
 
-		int language = RecordStorage.loadSetting("Theme");
+		int storedTheme = RecordStorage.loadSetting("Theme");
        
 
-		if (!(language == themeIndex)) {
+		if (!(storedTheme == themeIndex)) {
 			themeMenu.midlet.statusScreen.setStatus(themeMenu.midlet.strings.getMessage(BaseMessages.CHANGING_THEME));
 			ThemeSaver themeSaver = new ThemeSaver(this);
 			themeSaver.start();

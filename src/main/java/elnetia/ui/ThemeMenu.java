@@ -35,9 +35,9 @@ extends MenuScreen
 		setSoftKeys(midlet.strings.getMessage(BaseMessages.BACK), midlet.strings.getMessage(BaseMessages.OK));
 
         // Stored theme values 1, 2 and 3 map to these objects in this order.
-        theme1 = new DarkGreenTheme(ThemeMenu.this);
-        theme2 = new DarkRedTheme(ThemeMenu.this);
-        theme3 = new DarkBlueTheme(ThemeMenu.this);
+        theme1 = new DarkGreenTheme(this);
+        theme2 = new DarkRedTheme(this);
+        theme3 = new DarkBlueTheme(this);
 
 	}
 
@@ -53,20 +53,17 @@ extends MenuScreen
 		{
 			case 0:
 			{
-				ThemeItem firstItem = firstThemeItem;
-				firstItem.execute();
+				firstThemeItem.execute();
 				break;
 			}
 			case 1:
 			{
-				ThemeItem secondLanguageOption = secondThemeItem;
-				secondLanguageOption.execute();
+				secondThemeItem.execute();
 				break;
 			}
 			case 2:
 			{
-				ThemeItem thirdLanguageOption = thirdThemeItem;
-				thirdLanguageOption.execute();
+				thirdThemeItem.execute();
 				break;
 			}
 		}

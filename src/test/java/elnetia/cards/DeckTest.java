@@ -21,8 +21,8 @@ public class DeckTest {
         }
         table.setup(hand, new Vector());
         deck.trumpCard = new Card(deck, 3);
-        deck.addToTable(new Card(deck, first));
-        deck.addToTable(new Card(deck, second));
+        deck.playCard(new Card(deck, first));
+        deck.playCard(new Card(deck, second));
         return deck.resolveTrick(firstIsOwn);
     }
 
@@ -62,7 +62,7 @@ public class DeckTest {
         Deck deck = new Deck(new Table());
         int points = 0;
         for (int id = 0; id < 40; id++) {
-            points += new Card(deck, id).getRank();
+            points += new Card(deck, id).getPoints();
         }
         assertEquals(120, points);
     }
