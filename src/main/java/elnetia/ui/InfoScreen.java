@@ -3,28 +3,25 @@ package elnetia.ui;
 import elnetia.ElnetiaMidlet;
 import elnetia.messages.BaseMessages;
 import gui.toolkit.menu.MenuScreen;
-import gui.toolkit.menu.items.Item;
 import gui.toolkit.menu.items.TextItem;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * Static about screen. Its text is built once, in the constructor.
  */
 public final class InfoScreen extends MenuScreen{
 	private ElnetiaMidlet midlet;
-	private Font smallFont;
+	private Font boldFont;
 	private Font font;
-	private Font smallFont2;
+	private Font smallBoldFont;
 
 	public InfoScreen(ElnetiaMidlet midlet) {
 		super();
-	    Font.getDefaultFont();
-	    // Despite its name, smallFont uses the default size. Only smallFont2 and font use the
-	    // small size.
-	    smallFont = Font.getFont(Font.getDefaultFont().getFace(),
+	    boldFont = Font.getFont(Font.getDefaultFont().getFace(),
 				Font.STYLE_BOLD, Font.getDefaultFont().getSize());
-	    smallFont2 = Font.getFont(Font.getDefaultFont().getFace(),
+	    smallBoldFont = Font.getFont(Font.getDefaultFont().getFace(),
 					Font.STYLE_BOLD, Font.SIZE_SMALL);
 	    this.font = Font.getFont(Font.getDefaultFont().getFace(),
 		Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -33,40 +30,40 @@ public final class InfoScreen extends MenuScreen{
 		this.midlet = midlet;
 		// The title and the name line are fixed strings, not taken from the bundle.
 		setTitle("Info");
-		Item temp = new TextItem(
+		TextItem temp = new TextItem(
 				"Elnetia Bluetooth \nv. 1.2\r");
-		((TextItem) temp).setFont(smallFont);
-		temp.setAlignment(1);
+		temp.setFont(boldFont);
+		temp.setAlignment(Graphics.HCENTER);
 		addItem(temp);
 		temp = new TextItem(
 				"Copyright \u00a9 Marco Verdi 2008-2009\n");
-		((TextItem) temp).setFont(smallFont2);
-		temp.setAlignment(1);
+		temp.setFont(smallBoldFont);
+		temp.setAlignment(Graphics.HCENTER);
 		addItem(temp);
 		// From here on, each localized label is followed by a fixed value in the plain small font.
 		temp = new TextItem(midlet.strings.getMessage(BaseMessages.MORE_INFO_PROMPT));
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		temp = new TextItem("http://www.app.example/index.html\n");
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		temp = new TextItem(midlet.strings.getMessage(BaseMessages.DOWNLOAD_PROMPT));
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		temp = new TextItem("http://short.example/link\n");
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		temp = new TextItem(midlet.strings.getMessage(BaseMessages.REPORT_BUGS_PROMPT));
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		temp = new TextItem("support@app.example\n");
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		temp = new TextItem(midlet.strings.getMessage(BaseMessages.LICENCE_PROMPT));
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		temp = new TextItem("http://www.app.example/eula.html\n");
-		((TextItem) temp).setFont(font);
+		temp.setFont(font);
 		addItem(temp);
 		// Only Back is set; this screen has no select action.
 		setSoftKeys(this.midlet.strings.getMessage(BaseMessages.BACK), null);

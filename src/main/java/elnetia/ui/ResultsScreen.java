@@ -16,7 +16,6 @@ public final class ResultsScreen extends MenuScreen
 
 	public ResultsScreen(ElnetiaMidlet midlet2)
 	{
-		Font.getFont(Font.getDefaultFont().getFace(), 1, Font.getDefaultFont().getSize());
 		normalFont = Font.getFont(Font.getDefaultFont().getFace(), 0, 8);
 		boldFont = Font.getFont(Font.getDefaultFont().getFace(), 1, 8);
 		midlet = midlet2;

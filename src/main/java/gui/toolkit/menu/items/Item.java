@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class Item {
 
-    /** Graphics.LEFT (0) or Graphics.HCENTER (1). */
+    /** Graphics.HCENTER centres the text of the row; any other value aligns it left. */
     protected int alignment;
 
     public void setAlignment(int alignment) {
