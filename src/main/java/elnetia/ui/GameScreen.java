@@ -337,10 +337,10 @@ public final class GameScreen extends Screen implements GameListener {
 	                // red near the opponent's cards otherwise.
 	                if (this.playerLeading) {
 	                    graphicsContext.setColor(255, 255, 0);
-	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickPoints())), plusMinusGreenX, plusMinusGreenY, 20);
+	                    graphicsContext.drawString("+" + this.midlet.gameState.getTrickPoints(), plusMinusGreenX, plusMinusGreenY, 20);
 	                } else {
 	                    graphicsContext.setColor(255, 0, 0);
-	                    graphicsContext.drawString("+".concat(String.valueOf(this.midlet.gameState.getTrickPoints())), plusMinusRedX, plusMinusRedY, 20);
+	                    graphicsContext.drawString("+" + this.midlet.gameState.getTrickPoints(), plusMinusRedX, plusMinusRedY, 20);
 	                }
 	                
 	                // One RoundFinisher a trick: a repaint while it runs starts no other.
