@@ -59,23 +59,23 @@ extends MenuScreen {
 			case 0: {
 				// Each case builds a new command instead of reusing the added entry. The case
 				// number must still match the entry's position.
-				NewGameItem scoresCommand2 = new NewGameItem(this);
-				scoresCommand2.execute();
+				NewGameItem newGameItem = new NewGameItem(this);
+				newGameItem.execute();
 				break;
 			}
 			case 1: {
-				OptionsItem mainMenuItem2 = new OptionsItem(this);
-				mainMenuItem2.execute();
+				OptionsItem optionsItem = new OptionsItem(this);
+				optionsItem.execute();
 				break;
 			}
 			case 2: {
-				StatisticsItem gameMenuItem2 = new StatisticsItem(this);
-				gameMenuItem2.execute();
+				StatisticsItem statisticsItem = new StatisticsItem(this);
+				statisticsItem.execute();
 				break;
 			}
 			case 3: {
-				HelpItem bluetoothItem2 = new HelpItem(this);
-				bluetoothItem2.execute();
+				HelpItem helpItem = new HelpItem(this);
+				helpItem.execute();
 				break;
 			}
 			case 4: {

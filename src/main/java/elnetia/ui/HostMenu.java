@@ -60,13 +60,13 @@ extends MenuScreen {
         // The first entry is the info label, so the commands start at index 1
         switch (this.getSelectedIndex() - 1) {
             case 0: {
-                SearchItem newGameCommand2 = new SearchItem(this);
-                newGameCommand2.execute();
+                SearchItem searchItem = new SearchItem(this);
+                searchItem.execute();
                 break;
             }
 			case 1: {
-				OldPlayersItem refreshDevicesItem2 = new OldPlayersItem(this);
-				refreshDevicesItem2.execute();
+				OldPlayersItem oldPlayersItem = new OldPlayersItem(this);
+				oldPlayersItem.execute();
 				break;
 			}
         }

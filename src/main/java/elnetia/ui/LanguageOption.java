@@ -8,9 +8,9 @@ import gui.toolkit.menu.MenuItem;
 final class LanguageOption implements MenuItem
 {
 
-	public LanguageOption(LanguageMenu mainmenuscreen, int i)
+	public LanguageOption(LanguageMenu languageMenu, int i)
 	{
-            owner = mainmenuscreen;
+            owner = languageMenu;
             langIndex = i;
 	}
 
